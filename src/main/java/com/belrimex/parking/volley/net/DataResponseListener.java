@@ -1,0 +1,5 @@
+package com.belrimex.parking.volley.net;
+
+public interface DataResponseListener<T> extends ResponseListener<T> {
+    void postData(String data);
+}
