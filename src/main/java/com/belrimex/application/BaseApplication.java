@@ -10,8 +10,8 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.belrimex.hhw.app.MainActivity;
 import com.belrimex.parking.bean.ApiConfig;
-import com.belrimex.parking.bean.LocalData;
 import com.belrimex.parking.volley.net.VolleyUtil;
+import com.belrimex.ui.Plist;
 import com.belrimex.util.PreferencesUtils;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
@@ -123,7 +123,7 @@ public class BaseApplication extends Application {
 		for (Activity activity : activityList) {
 			activity.finish();
 		}
-		LocalData.getInstance().setUserInfo(null);
+		Plist.getInstance().setUserInfo(null);
 		PreferencesUtils.setStringPreferences(BaseConstants.AccountManager_NAME, BaseConstants.SharedPreferences_LastLogin, "");
 		Intent intent = new Intent(context,MainActivity.class);
 		context.startActivity(intent);

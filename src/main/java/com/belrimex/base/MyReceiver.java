@@ -16,11 +16,11 @@ import com.belrimex.parking.bean.RegistInfo;
 import com.belrimex.parking.volley.net.ResponseListener;
 import com.belrimex.parking.volley.net.VolleyUtil;
 import com.belrimex.ui.ToastUtils;
-import com.belrimex.util.ExampleUtil;
-import com.belrimex.util.JsonMethed;
+import com.belrimex.util.JsonUtils;
 import com.belrimex.util.LoginUtil;
 import com.belrimex.util.NetworkUtils;
 import com.belrimex.util.PreferencesUtils;
+import com.belrimex.util.StringUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
@@ -134,9 +134,9 @@ public class MyReceiver extends BroadcastReceiver {
 		Intent msgIntent = new Intent();
 		// The extras are parsed but the result is dropped, and msgIntent is never sent, so a
 		// custom message only produces logs.
-		if (!ExampleUtil.isEmpty(extras)) {
-			JsonElement element = JsonMethed.getJsonElement(extras);
-			JsonMethed.getJsonObject(element);
+		if (!StringUtils.isEmpty(extras)) {
+			JsonElement element = JsonUtils.getJsonElement(extras);
+			JsonUtils.getJsonObject(element);
 		}
 	}
 	

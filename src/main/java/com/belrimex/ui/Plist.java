@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.belrimex.application.BaseConstants;
 import com.belrimex.parking.bean.UserInfo;
-import com.belrimex.util.JsonMethed;
+import com.belrimex.util.JsonUtils;
 import com.belrimex.util.PreferencesUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -33,8 +33,8 @@ public class Plist {
 					&& !jsonString_lastLogin.equals("")) {
 
 				try {
-					JsonObject jsonObject = JsonMethed
-							.getJsonObject(JsonMethed
+					JsonObject jsonObject = JsonUtils
+							.getJsonObject(JsonUtils
 									.getJsonElement(jsonString_lastLogin));
 					Log.d("Plist","jsonObject-->"+jsonObject);
 					userInfo = new Gson().fromJson(jsonObject, new TypeToken<UserInfo>() {}.getType()); // 转化成

@@ -57,7 +57,7 @@ public class RenzhengDetial extends BaseActivity {
 		image_tou = (RoundImageView) findViewById(R.id.image_tou);
 		text_name = (TextView) findViewById(R.id.text_name);
 		text_phone = (TextView) findViewById(R.id.text_phone);
-		text_hyh = (TextView) findViewById(R.id.text_phone);
+		text_hyh = (TextView) findViewById(R.id.text_hyh);
 
 		btn_ty = (Button) findViewById(R.id.btn_tg);
 		btn_jj = (Button) findViewById(R.id.btn_jj);
