@@ -1,0 +1,93 @@
+package com.belrimex.hhw.app;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.belrimex.util.LoginUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stub.PhoneHost;
+import stub.SellerApiServer;
+
+/**
+ * Each test gets a fresh seller API stand-in on this machine, with the app pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+	protected static final String PHONE = "13800000000";
+	protected static final String PASSWORD = "123456";
+	protected SellerApiServer server;
+
+	@Before
+	public void startServer() {
+		server = PhoneHost.startServer();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Runs the main looper until the condition holds, as responses land; fails after 10 s. */
+	protected void waitUntil(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		fail("timed out waiting for " + what);
+	}
+
+	protected void waitForToast(String text) {
+		waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** The next screen the app started, waiting for it. */
+	protected Intent nextScreen(Class<? extends Activity> expected) {
+		Intent[] next = new Intent[1];
+		waitUntil(expected.getSimpleName() + " to start", () -> {
+			next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			return next[0] != null && next[0].getComponent() != null
+					&& next[0].getComponent().getClassName().equals(expected.getName());
+		});
+		assertNotNull(next[0]);
+		return next[0];
+	}
+
+	/** Opens the screen that the app started, as the phone would. */
+	protected <T extends Activity> T open(Class<T> expected) {
+		return Robolectric.buildActivity(expected, nextScreen(expected)).setup().get();
+	}
+
+	/** Logs in through the login screen; leaves MainActivity's intent consumed. */
+	protected void logIn() {
+		Registactivity login = Robolectric.buildActivity(Registactivity.class).setup().get();
+		((EditText) login.findViewById(R.id.edi_phone)).setText(PHONE);
+		((EditText) login.findViewById(R.id.edi_mm)).setText(PASSWORD);
+		login.findViewById(R.id.btn_dl).performClick();
+		nextScreen(MainActivity.class);
+		assertNotNull(LoginUtil.getToken());
+	}
+}
