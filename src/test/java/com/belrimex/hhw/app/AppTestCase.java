@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.belrimex.util.LoginUtil;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stub.PhoneHost;
@@ -47,7 +51,7 @@ public abstract class AppTestCase {
 	protected void waitUntil(String what, BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;
 		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (condition.getAsBoolean()) {
 				return;
 			}
@@ -81,13 +85,23 @@ public abstract class AppTestCase {
 		return Robolectric.buildActivity(expected, nextScreen(expected)).setup().get();
 	}
 
-	/** Logs in through the login screen; leaves MainActivity's intent consumed. */
+	/** Drags a finger down (or up) across a pull-to-refresh list and lifts it, as a user pulls. */
+	protected void pull(View list, boolean down) {
+		float x = list.getWidth() / 2f, y = list.getHeight() / 2f, step = down ? 40 : -40;
+		long start = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 12; i++) {
+			list.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(start, start + 130, MotionEvent.ACTION_UP, x, y + 12 * step, 0));
+	}
+
+	/** Logs in through the login screen; the main screen it starts is left for open(). */
 	protected void logIn() {
 		Registactivity login = Robolectric.buildActivity(Registactivity.class).setup().get();
 		((EditText) login.findViewById(R.id.edi_phone)).setText(PHONE);
 		((EditText) login.findViewById(R.id.edi_mm)).setText(PASSWORD);
 		login.findViewById(R.id.btn_dl).performClick();
-		nextScreen(MainActivity.class);
-		assertNotNull(LoginUtil.getToken());
+		waitUntil("the login", () -> !LoginUtil.getToken().isEmpty());
 	}
 }
