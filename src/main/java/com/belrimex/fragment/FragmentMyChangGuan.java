@@ -59,6 +59,7 @@ public class FragmentMyChangGuan extends Fragment {
 		View view = inflater.inflate(R.layout.fragment_changguan, container,
 				false);
 		initsetView(view);
+		setInfo(getActivity());
 		return view;
 	}
 
@@ -115,7 +116,7 @@ public class FragmentMyChangGuan extends Fragment {
 	 */
 	public static void datachange(List<MyFieldInfo> new_myfieldInfo, Context context) {
 		myfieldInfo= new_myfieldInfo;
-	if(myfieldInfo!=null){
+	if(myfieldInfo!=null && expandlistview!=null){
 		setInfo(context);
 		}
 	}
