@@ -48,6 +48,15 @@ public class PushTest extends AppTestCase {
 		assertTrue(shown instanceof FragmentMemberList);
 	}
 
+	@Test
+	public void withoutASavedPasswordAnOpenedNotificationOpensTheMemberListWithoutLoggingIn() {
+		LoginUtil.saveResid(PHONE);
+		push(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 7));
+		nextScreen(MainActivity.class);
+		assertEquals("1", LoginUtil.getIsTongzhi());
+		assertEquals("", server.data().getAsJsonObject("seller").get("token").getAsString());
+	}
+
 	/** Sends a broadcast as the push service would, to the app. */
 	private static void push(Intent intent) {
 		RuntimeEnvironment.getApplication().sendBroadcast(intent);
