@@ -59,7 +59,7 @@ public class FragmentMyChangGuan extends Fragment {
 		View view = inflater.inflate(R.layout.fragment_changguan, container,
 				false);
 		initsetView(view);
-		setInfo(getActivity());
+		datachange(myfieldInfo, getActivity());
 		return view;
 	}
 
