@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.belrimex.parking.bean.ApiConfig;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
@@ -44,7 +45,8 @@ public class BookingTest extends AppTestCase {
 		ListView list = ((PullToRefreshListView) bookings.findViewById(R.id.listView)).getRefreshableView();
 		waitUntil("the bookings", () -> list.getAdapter() instanceof HeaderViewListAdapter);
 		ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-		JsonObject made = last(server.data().getAsJsonArray("sorders"));
+		JsonArray orders = server.data().getAsJsonArray("sorders");
+		JsonObject made = orders.get(orders.size() - 1).getAsJsonObject();
 		assertEquals("7", made.get("sorder_courseid").getAsString());
 		assertEquals("0", made.get("sorder_ydtype").getAsString());
 		assertEquals("1", course("7").get("course_allnum").getAsString());
@@ -118,6 +120,7 @@ public class BookingTest extends AppTestCase {
 	}
 
 	private MainActivity venues() {
+		ApiConfig.tab = 0; // the tab a fresh start shows
 		logIn();
 		MainActivity main = open(MainActivity.class);
 		ExpandableListView list = ((PullToRefreshExpandableListView) main.findViewById(R.id.expand)).getRefreshableView();
@@ -153,10 +156,6 @@ public class BookingTest extends AppTestCase {
 			if (c.getAsJsonObject().get("course_id").getAsString().equals(id))
 				return c.getAsJsonObject();
 		return null;
-	}
-
-	private static JsonObject last(JsonArray array) {
-		return array.get(array.size() - 1).getAsJsonObject();
 	}
 
 	private static int color(View cell) {
