@@ -21,7 +21,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.UncheckedIOException;
-import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -56,10 +55,9 @@ public class SellerApiServer {
 	/** Slot fields copied into order views. */
 	static final String[] JOIN = {"course_date", "course_week", "course_begintime", "course_endtime",
 			"cate_id", "cate_name", "space_name", "parent_id", "seller_id"};
-	/** Per booking type 0 whole / 1 half / 2 single: the count, the space flag and the price used. */
+	/** Per booking type 0 whole / 1 half / 2 single: the count and the space flag. */
 	static final String[] COUNT = {"course_allnum", "course_halfnum", "course_onenum"};
 	static final String[] FLAG = {"space_isall", "space_ishalf", "space_isone"};
-	static final String[] PRICE = {"course_allvipprice", "course_halfvipprice", "course_onevipprice"};
 	static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
 	private final JsonObject data;
@@ -418,14 +416,13 @@ public class SellerApiServer {
 		if (type == 0 ? booked > 0 : type == 1 ? up - booked < up / 2 : up - booked < n)
 			return "该时段剩余名额不足";
 		c.addProperty(COUNT[type], String.valueOf(num(s(v, COUNT[type]), 0) + n));
-		BigDecimal price = new BigDecimal(s(v, PRICE[type]));
 		JsonObject o = new JsonObject();
 		o.addProperty("sorder_id", nextId("sorders", "sorder_id"));
 		o.addProperty("sorder_courseid", s(c, "course_id"));
 		o.addProperty("sorder_ydtype", String.valueOf(type));
 		o.addProperty("sorder_num", String.valueOf(n));
-		o.addProperty("sorder_price", price.stripTrailingZeros().toPlainString());
-		o.addProperty("sorder_totleprice", price.multiply(BigDecimal.valueOf(n)).stripTrailingZeros().toPlainString());
+		o.addProperty("sorder_price", s(item, "price"));
+		o.addProperty("sorder_totleprice", s(item, "totleprice"));
 		o.addProperty("sorder_state", "1");
 		o.addProperty("sorder_createtime", now());
 		data.getAsJsonArray("sorders").add(o);

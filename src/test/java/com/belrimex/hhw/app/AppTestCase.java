@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.belrimex.parking.bean.ApiConfig;
 import com.belrimex.util.LoginUtil;
 
 import org.junit.After;
@@ -39,6 +40,7 @@ public abstract class AppTestCase {
 
 	@Before
 	public void startServer() {
+		ApiConfig.tab = 0; // the tab a fresh start shows; a static that outlives each test
 		server = PhoneHost.startServer();
 	}
 

@@ -2,7 +2,6 @@ package com.belrimex.hhw.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
@@ -16,7 +15,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.belrimex.parking.bean.ApiConfig;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
@@ -25,8 +23,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 
 /** Job 5: book a course slot for a space, then see it in the seller's bookings; a slot not on sale is refused. */
 public class BookingTest extends AppTestCase {
@@ -90,18 +86,13 @@ public class BookingTest extends AppTestCase {
 		for (int i = 0; i < 3; i++)
 			popup.findViewById(R.id.image_jia).performClick();
 		assertEquals("3", text(popup, R.id.text_number));
-
-		// the app prints the order it sends
-		PrintStream out = System.out;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(printed, true));
-		try {
-			popup.findViewById(R.id.text_qd).performClick();
-		} finally {
-			System.setOut(out);
-		}
-		assertTrue(printed.toString(), printed.toString().contains("\"num\":\"3\",\"price\":\"25\",\"totleprice\":\"75.0\""));
+		popup.findViewById(R.id.text_qd).performClick();
 		waitForToast("预定成功");
+		JsonArray orders = server.data().getAsJsonArray("sorders");
+		JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
+		assertEquals("3", order.get("sorder_num").getAsString());
+		assertEquals("25", order.get("sorder_price").getAsString());
+		assertEquals("75.0", order.get("sorder_totleprice").getAsString());
 		assertEquals("5", course("6").get("course_onenum").getAsString());
 	}
 
@@ -120,7 +111,6 @@ public class BookingTest extends AppTestCase {
 	}
 
 	private MainActivity venues() {
-		ApiConfig.tab = 0; // the tab a fresh start shows
 		logIn();
 		MainActivity main = open(MainActivity.class);
 		ExpandableListView list = ((PullToRefreshExpandableListView) main.findViewById(R.id.expand)).getRefreshableView();

@@ -10,11 +10,9 @@ import android.os.Looper;
 
 import com.belrimex.application.BaseConstants;
 import com.belrimex.fragment.FragmentMemberList;
-import com.belrimex.parking.bean.ApiConfig;
 import com.belrimex.util.LoginUtil;
 import com.belrimex.util.PreferencesUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,10 +21,6 @@ import cn.jpush.android.api.JPushInterface;
 /** Job 20: push — the registration id is kept; opening a notification logs in again and shows the member list. */
 public class PushTest extends AppTestCase {
 
-	@After
-	public void backToTheFirstTab() {
-		ApiConfig.tab = 0;
-	}
 
 	@Test
 	public void theRegistrationIdIsKeptAndSentWithTheNextLogin() {

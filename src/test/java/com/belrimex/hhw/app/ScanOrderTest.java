@@ -14,13 +14,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.belrimex.fragment.FragmentMemberList;
-import com.belrimex.parking.bean.ApiConfig;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -61,10 +59,6 @@ public class ScanOrderTest extends AppTestCase {
 		assertEquals("游泳室内泳池散客", text(order, R.id.text_lx));
 	}
 
-	@After
-	public void backToTheFirstTab() {
-		ApiConfig.tab = 0;
-	}
 
 	/** A preview frame (NV21: the luminance plane, then the colour plane) of the code's QR code. */
 	private static byte[] frame(String text) throws WriterException {

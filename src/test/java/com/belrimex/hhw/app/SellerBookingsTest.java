@@ -8,7 +8,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.belrimex.parking.bean.ApiConfig;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -60,7 +59,6 @@ public class SellerBookingsTest extends AppTestCase {
 
 	/** Logs in and taps the my-venues tab's bookings button. */
 	private YuyueActivity openBookings() {
-		ApiConfig.tab = 0; // the tab a fresh start shows
 		logIn();
 		open(MainActivity.class).findViewById(R.id.titlebar_right).performClick();
 		YuyueActivity bookings = open(YuyueActivity.class);

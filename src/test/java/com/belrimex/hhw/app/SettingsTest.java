@@ -12,10 +12,8 @@ import android.widget.TextView;
 
 import com.belrimex.application.BaseConstants;
 import com.belrimex.fragment.FragmentMyNewsInfo;
-import com.belrimex.parking.bean.ApiConfig;
 import com.belrimex.util.LoginUtil;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.io.File;
@@ -24,10 +22,6 @@ import java.io.IOException;
 /** Job 16: settings, from the seller-info tab — the about page, clearing the cache, logging out. */
 public class SettingsTest extends AppTestCase {
 
-	@After
-	public void backToTheFirstTab() {
-		ApiConfig.tab = 0;
-	}
 
 	@Test
 	public void aboutOpensTheServersAboutPage() {

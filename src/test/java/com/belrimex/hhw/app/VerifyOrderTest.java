@@ -11,11 +11,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.belrimex.fragment.FragmentMemberList;
-import com.belrimex.parking.bean.ApiConfig;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -77,11 +75,6 @@ public class VerifyOrderTest extends AppTestCase {
 		assertEquals("6", order(USED).get("order_state").getAsString());
 	}
 
-	/** The member tab stays chosen for the next main screen; later tests start on my venues. */
-	@After
-	public void backToTheFirstTab() {
-		ApiConfig.tab = 0;
-	}
 
 	/** Logs in, shows the member-list tab and taps its "验证" button. */
 	private YanzhenActivity openVerify() {
