@@ -1,0 +1,65 @@
+package com.belrimex.hhw.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+
+/** Job 8: a member's details — balance flag, state, missed-booking note, save. */
+public class MemberInfoTest extends AppTestCase {
+
+	@Test
+	public void aMembersDetailsShowAndTheChangedSettingsAreSaved() {
+		MemberInfoActivity info = openMember(R.id.lay_2, R.id.list_zs, R.id.text_name);
+		waitUntil("the member's details", () -> "张三".equals(text(info, R.id.text_name)));
+		assertEquals("13900000003", text(info, R.id.text_phone));
+		assertEquals("100001", text(info, R.id.text_hyh));
+		assertEquals("无记录", text(info, R.id.text_sy));
+		assertEquals(R.drawable.hyxq_yecz, icon(info, R.id.img_you));
+		assertEquals(R.drawable.hyxq_yecz, icon(info, R.id.img_zc));
+
+		info.findViewById(R.id.img_wu).performClick();
+		info.findViewById(R.id.img_dj).performClick();
+		info.findViewById(R.id.text_sy).performClick();
+		ListView notes = info.findViewById(R.id.list_jia);
+		notes.performItemClick(notes.getAdapter().getView(1, null, notes), 1, 0);
+		assertEquals("爽约2次", text(info, R.id.text_sy));
+		info.findViewById(R.id.but_bc).performClick();
+		waitUntil("the screen to close", info::isFinishing);
+		JsonObject member = server.data().getAsJsonArray("members").get(2).getAsJsonObject();
+		assertEquals("0", member.get("vip_balancestate").getAsString());
+		assertEquals("爽约2次", member.get("vip_breaknote").getAsString());
+		assertEquals("2", member.get("vip_state").getAsString());
+	}
+
+	private MemberInfoActivity openMember(int tab, int listId, int nameId) {
+		logIn();
+		MainActivity main = open(MainActivity.class);
+		main.findViewById(R.id.text_second).performClick();
+		waitUntil("the member tab", () -> main.findViewById(R.id.lay_2) != null);
+		main.findViewById(tab).performClick();
+		waitUntil("the tab", () -> main.findViewById(listId) != null);
+		ListView list = ((PullToRefreshListView) main.findViewById(listId)).getRefreshableView();
+		waitUntil("the rows", () -> list.getAdapter() != null && list.getCount() > 2);
+		int first = list.getHeaderViewsCount();
+		list.performItemClick(list.getAdapter().getView(first, null, list), first, 0);
+		return open(MemberInfoActivity.class);
+	}
+
+	private static String text(MemberInfoActivity info, int id) {
+		return ((TextView) info.findViewById(id)).getText().toString();
+	}
+
+	private static int icon(MemberInfoActivity info, int id) {
+		return shadowOf(((ImageView) info.findViewById(id)).getDrawable()).getCreatedFromResId();
+	}
+}

@@ -1,0 +1,40 @@
+package com.belrimex.hhw.app;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.belrimex.parking.bean.ApiConfig;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
+
+import org.junit.Test;
+
+/** Job 12: the seller info tab — name, phone, photos, categories, services. */
+public class SellerInfoTest extends AppTestCase {
+
+	@Test
+	public void theThirdTabShowsTheSellersNamePhonePhotosCategoriesAndServices() {
+		logIn();
+		MainActivity main = open(MainActivity.class);
+		main.findViewById(R.id.text_thrid).performClick();
+		waitUntil("the seller info", () -> main.findViewById(R.id.text_name_cg) != null
+				&& "海河湾体育中心".equals(text(main, R.id.text_name_cg)));
+		assertEquals("我的电话:13800000000", text(main, R.id.text_phone));
+		assertEquals("足球 篮球 网球教练 游泳", text(main, R.id.project_fir, R.id.project_sec, R.id.project_thr, R.id.project_fou));
+		assertEquals("免费停车 更衣淋浴 免费WiFi 器材租赁", text(main, R.id.text_fw_1, R.id.text_fw_2, R.id.text_fw_3, R.id.text_fw_4));
+		waitUntil("the three photos", () -> loaded("/upload/seller/1001_1.png") && loaded("/upload/seller/1001_2.png")
+				&& loaded("/upload/seller/1001_3.png"));
+	}
+
+	private static boolean loaded(String photo) {
+		return !MemoryCacheUtils.findCachedBitmapsForImageUri(ApiConfig.url_ban + photo, ImageLoader.getInstance().getMemoryCache()).isEmpty();
+	}
+
+	private static String text(MainActivity main, int... ids) {
+		StringBuilder s = new StringBuilder();
+		for (int id : ids)
+			s.append(s.length() == 0 ? "" : " ").append(((TextView) main.findViewById(id)).getText());
+		return s.toString();
+	}
+}
