@@ -3,8 +3,10 @@ package com.belrimex.hhw.app;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
 /** Job 15: my income — three tabs, paging by pull-up, the total, one entry's details. */
 public class IncomeTest extends AppTestCase {
@@ -21,12 +24,7 @@ public class IncomeTest extends AppTestCase {
 	@Test
 	public void theIncomeTabsListEntriesWithTheirTotalAndAnEntryShowsItsDetails() {
 		ShadowInstrumentation.getInstrumentation().setInTouchMode(true); // a finger on the screen, as a phone has it
-		logIn();
-		MainActivity main = open(MainActivity.class);
-		main.findViewById(R.id.text_thrid).performClick();
-		waitUntil("the seller info", () -> main.findViewById(R.id.int_4) != null);
-		main.findViewById(R.id.int_4).performClick();
-		MyMoneyactivity income = open(MyMoneyactivity.class);
+		MyMoneyactivity income = openIncome();
 		PullToRefreshListView pull = income.findViewById(R.id.listview_money);
 		ListView list = pull.getRefreshableView();
 		waitUntil("the non-member income", () -> "何静 刘洋".equals(names(list)));
@@ -43,12 +41,60 @@ public class IncomeTest extends AppTestCase {
 		waitUntil("the second page", () -> list.getCount() == 16);
 		assertEquals("1590.0", text(income, R.id.text_money));
 
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-		MoneyDetialactivity detail = open(MoneyDetialactivity.class);
+		MoneyDetialactivity detail = detail(list, 0);
 		assertEquals("线下预定", text(detail, R.id.text_name));
 		assertEquals("+120", text(detail, R.id.text_money));
 		assertEquals("游泳室内泳池散客", text(detail, R.id.text_xm));
-		assertEquals(java.time.LocalDate.now() + " 13:00-15:00", text(detail, R.id.text_time));
+		assertEquals(LocalDate.now() + " 13:00-15:00", text(detail, R.id.text_time));
+	}
+
+	@Test
+	public void memberIncomeHasTheMemberIconInItsRowAndDetailOtherIncomeTheNonMemberOne() {
+		MyMoneyactivity income = openIncome();
+		ListView list = ((PullToRefreshListView) income.findViewById(R.id.listview_money)).getRefreshableView();
+		waitUntil("the non-member income", () -> "何静 刘洋".equals(names(list)));
+		assertEquals(R.drawable.wdsr_fhy, icon(list.getAdapter().getView(0, null, list).findViewById(R.id.img_tx)));
+		assertEquals(R.drawable.wdsr_fhy, badge(detail(list, 0)));
+		income.findViewById(R.id.text_hysr).performClick();
+		waitUntil("the member income", () -> "李四 张三".equals(names(list)));
+		assertEquals(R.drawable.wdsr_hy, icon(list.getAdapter().getView(0, null, list).findViewById(R.id.img_tx)));
+		assertEquals(R.drawable.wdsr_hy, badge(detail(list, 0)));
+	}
+
+	@Test
+	public void anEntrysDetailNamesTheBookingByItsCategorysKindAndTheBookingType() {
+		MyMoneyactivity income = openIncome();
+		income.findViewById(R.id.text_xxsr).performClick();
+		ListView list = ((PullToRefreshListView) income.findViewById(R.id.listview_money)).getRefreshableView();
+		waitUntil("the offline income", () -> list.getCount() == 10);
+		assertEquals("网球教练1号教室一对一", text(detail(list, 3), R.id.text_xm));
+		assertEquals("网球教练1号教室一对多", text(detail(list, 4), R.id.text_xm));
+		assertEquals("篮球A场散客", text(detail(list, 5), R.id.text_xm));
+		assertEquals("篮球A场半场", text(detail(list, 7), R.id.text_xm));
+		assertEquals("足球1号场包场", text(detail(list, 8), R.id.text_xm));
+		assertEquals("足球1号场散队", text(detail(list, 9), R.id.text_xm));
+	}
+
+	private MyMoneyactivity openIncome() {
+		logIn();
+		MainActivity main = open(MainActivity.class);
+		main.findViewById(R.id.text_thrid).performClick();
+		waitUntil("the seller info", () -> main.findViewById(R.id.int_4) != null);
+		main.findViewById(R.id.int_4).performClick();
+		return open(MyMoneyactivity.class);
+	}
+
+	private MoneyDetialactivity detail(ListView list, int row) {
+		list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+		return open(MoneyDetialactivity.class);
+	}
+
+	private static int icon(ImageView view) {
+		return shadowOf(view.getDrawable()).getCreatedFromResId();
+	}
+
+	private static int badge(MoneyDetialactivity detail) {
+		return shadowOf(detail.findViewById(R.id.image_hy).getBackground()).getCreatedFromResId();
 	}
 
 	/** Swipes up until the last row shows, then pulls up once more, as a user asks for the next page. */
@@ -67,7 +113,7 @@ public class IncomeTest extends AppTestCase {
 		return s.toString();
 	}
 
-	private static String text(android.app.Activity screen, int id) {
+	private static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 }

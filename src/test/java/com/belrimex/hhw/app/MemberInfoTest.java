@@ -1,10 +1,8 @@
 package com.belrimex.hhw.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,7 +17,7 @@ public class MemberInfoTest extends AppTestCase {
 
 	@Test
 	public void aMembersDetailsShowAndTheChangedSettingsAreSaved() {
-		MemberInfoActivity info = openMember(R.id.lay_2, R.id.list_zs, R.id.text_name);
+		MemberInfoActivity info = openMember(R.id.lay_2, R.id.list_zs);
 		waitUntil("the member's details", () -> "张三".equals(text(info, R.id.text_name)));
 		assertEquals("13900000003", text(info, R.id.text_phone));
 		assertEquals("100001", text(info, R.id.text_hyh));
@@ -41,7 +39,17 @@ public class MemberInfoTest extends AppTestCase {
 		assertEquals("2", member.get("vip_state").getAsString());
 	}
 
-	private MemberInfoActivity openMember(int tab, int listId, int nameId) {
+	@Test
+	public void aFrozenMemberWithALowBalanceHasThoseTwoChoicesMarked() {
+		MemberInfoActivity info = openMember(R.id.lay_3, R.id.list_dj);
+		waitUntil("the member's details", () -> "卫东".equals(text(info, R.id.text_name)));
+		assertEquals(R.drawable.hyxq_yecz, icon(info, R.id.img_wu));
+		assertEquals(R.drawable.hyxq_yebz, icon(info, R.id.img_you));
+		assertEquals(R.drawable.hyxq_yecz, icon(info, R.id.img_dj));
+		assertEquals(R.drawable.hyxq_yebz, icon(info, R.id.img_zc));
+	}
+
+	private MemberInfoActivity openMember(int tab, int listId) {
 		logIn();
 		MainActivity main = open(MainActivity.class);
 		main.findViewById(R.id.text_second).performClick();

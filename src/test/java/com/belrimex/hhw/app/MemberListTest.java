@@ -3,6 +3,7 @@ package com.belrimex.hhw.app;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -50,6 +51,22 @@ public class MemberListTest extends AppTestCase {
 		row(frozen, 0).findViewById(R.id.text_hf).performClick();
 		waitUntil("the unfrozen row to go", () -> names(frozen, R.id.text_dj_name).equals(List.of("蒋平")));
 		assertEquals("1", member("2015").get("vip_state").getAsString());
+	}
+
+	@Test
+	public void memberRowsFlagASufficientOrALowBalance() {
+		logIn();
+		MainActivity main = open(MainActivity.class);
+		main.findViewById(R.id.text_second).performClick();
+		waitUntil("the member tab", () -> main.findViewById(R.id.list_zs) != null);
+		main.findViewById(R.id.lay_2).performClick();
+		ListView members = list(main, R.id.list_zs);
+		waitUntil("the members", () -> names(members, R.id.text_name).size() == 10);
+		TextView sufficient = row(members, 0).findViewById(R.id.text_ye), low = row(members, 1).findViewById(R.id.text_ye);
+		assertEquals("余额充足", sufficient.getText().toString());
+		assertEquals(Color.parseColor("#B4D586"), sufficient.getCurrentTextColor());
+		assertEquals("余额不足", low.getText().toString());
+		assertEquals(Color.parseColor("#FB9B7C"), low.getCurrentTextColor());
 	}
 
 	/** Swipes up until the last row shows, then pulls up once more, as a user asks for the next page. */

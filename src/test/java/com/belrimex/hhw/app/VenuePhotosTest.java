@@ -3,7 +3,9 @@ package com.belrimex.hhw.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,8 +40,9 @@ public class VenuePhotosTest extends AppTestCase {
 				ImageLoader.getInstance().getMemoryCache()).contains(shown(big)));
 	}
 
-	private static android.graphics.Bitmap shown(BigTuactivity big) {
-		ImageView image = (ImageView) ((android.view.ViewGroup) big.findViewById(android.R.id.content)).getChildAt(0);
+	/** The bitmap the large photo's image view shows, or null before it is loaded. */
+	private static Bitmap shown(BigTuactivity big) {
+		ImageView image = (ImageView) ((ViewGroup) big.findViewById(android.R.id.content)).getChildAt(0);
 		return image.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) image.getDrawable()).getBitmap() : null;
 	}
 }
