@@ -10,8 +10,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belrimex.parking.bean.ApiConfig;
 import com.belrimex.pullrefresh.PullToRefreshListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowInstrumentation;
 
@@ -20,6 +22,12 @@ import java.time.LocalDate;
 
 /** Job 15: my income — three tabs, paging by pull-up, the total, one entry's details. */
 public class IncomeTest extends AppTestCase {
+
+	/** The app keeps the chosen tab in a static field, which outlives a test; a fresh start shows the first tab. */
+	@After
+	public void backToTheFirstTab() {
+		ApiConfig.tab = 0;
+	}
 
 	@Test
 	public void theIncomeTabsListEntriesWithTheirTotalAndAnEntryShowsItsDetails() {
@@ -64,8 +72,9 @@ public class IncomeTest extends AppTestCase {
 	@Test
 	public void anEntrysDetailNamesTheBookingByItsCategorysKindAndTheBookingType() {
 		MyMoneyactivity income = openIncome();
-		income.findViewById(R.id.text_xxsr).performClick();
 		ListView list = ((PullToRefreshListView) income.findViewById(R.id.listview_money)).getRefreshableView();
+		waitUntil("the non-member income", () -> "何静 刘洋".equals(names(list)));
+		income.findViewById(R.id.text_xxsr).performClick();
 		waitUntil("the offline income", () -> list.getCount() == 10);
 		assertEquals("网球教练1号教室一对一", text(detail(list, 3), R.id.text_xm));
 		assertEquals("网球教练1号教室一对多", text(detail(list, 4), R.id.text_xm));

@@ -7,17 +7,25 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belrimex.parking.bean.ApiConfig;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** Job 8: a member's details — balance flag, state, missed-booking note, save. */
 public class MemberInfoTest extends AppTestCase {
 
+	/** The app keeps the chosen tab in a static field, which outlives a test; a fresh start shows the first tab. */
+	@After
+	public void backToTheFirstTab() {
+		ApiConfig.tab = 0;
+	}
+
 	@Test
 	public void aMembersDetailsShowAndTheChangedSettingsAreSaved() {
-		MemberInfoActivity info = openMember(R.id.lay_2, R.id.list_zs);
+		MemberInfoActivity info = openMember(R.id.lay_2, R.id.list_zs, R.id.text_name, "张三");
 		waitUntil("the member's details", () -> "张三".equals(text(info, R.id.text_name)));
 		assertEquals("13900000003", text(info, R.id.text_phone));
 		assertEquals("100001", text(info, R.id.text_hyh));
@@ -41,7 +49,7 @@ public class MemberInfoTest extends AppTestCase {
 
 	@Test
 	public void aFrozenMemberWithALowBalanceHasThoseTwoChoicesMarked() {
-		MemberInfoActivity info = openMember(R.id.lay_3, R.id.list_dj);
+		MemberInfoActivity info = openMember(R.id.lay_3, R.id.list_dj, R.id.text_dj_name, "卫东");
 		waitUntil("the member's details", () -> "卫东".equals(text(info, R.id.text_name)));
 		assertEquals(R.drawable.hyxq_yecz, icon(info, R.id.img_wu));
 		assertEquals(R.drawable.hyxq_yebz, icon(info, R.id.img_you));
@@ -49,16 +57,20 @@ public class MemberInfoTest extends AppTestCase {
 		assertEquals(R.drawable.hyxq_yebz, icon(info, R.id.img_zc));
 	}
 
-	private MemberInfoActivity openMember(int tab, int listId) {
+	/** Opens the details of the member shown first in a tab of the member list, once the pending tab has shown. */
+	private MemberInfoActivity openMember(int tab, int listId, int nameId, String name) {
 		logIn();
 		MainActivity main = open(MainActivity.class);
 		main.findViewById(R.id.text_second).performClick();
-		waitUntil("the member tab", () -> main.findViewById(R.id.lay_2) != null);
+		waitUntil("the member tab", () -> main.findViewById(R.id.list_dsh) != null);
+		ListView pending = ((PullToRefreshListView) main.findViewById(R.id.list_dsh)).getRefreshableView();
+		waitUntil("the pending members", () -> pending.getAdapter() != null && pending.getCount() > 2);
 		main.findViewById(tab).performClick();
 		waitUntil("the tab", () -> main.findViewById(listId) != null);
 		ListView list = ((PullToRefreshListView) main.findViewById(listId)).getRefreshableView();
-		waitUntil("the rows", () -> list.getAdapter() != null && list.getCount() > 2);
 		int first = list.getHeaderViewsCount();
+		waitUntil("the rows", () -> list.getAdapter() != null && list.getCount() > 2
+				&& name.equals(((TextView) list.getAdapter().getView(first, null, list).findViewById(nameId)).getText().toString()));
 		list.performItemClick(list.getAdapter().getView(first, null, list), first, 0);
 		return open(MemberInfoActivity.class);
 	}

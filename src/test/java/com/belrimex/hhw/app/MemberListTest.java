@@ -10,9 +10,11 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belrimex.parking.bean.ApiConfig;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowInstrumentation;
 
@@ -22,6 +24,12 @@ import java.util.List;
 
 /** Job 7: the member list — pending, members and frozen tabs, paging, accept and unfreeze from a row. */
 public class MemberListTest extends AppTestCase {
+
+	/** The app keeps the chosen tab in a static field, which outlives a test; a fresh start shows the first tab. */
+	@After
+	public void backToTheFirstTab() {
+		ApiConfig.tab = 0;
+	}
 
 	@Test
 	public void theTabsListMembersPageOnPullUpAndRowsAcceptOrUnfreeze() {
@@ -58,7 +66,9 @@ public class MemberListTest extends AppTestCase {
 		logIn();
 		MainActivity main = open(MainActivity.class);
 		main.findViewById(R.id.text_second).performClick();
-		waitUntil("the member tab", () -> main.findViewById(R.id.list_zs) != null);
+		waitUntil("the member tab", () -> main.findViewById(R.id.list_dsh) != null);
+		ListView pending = list(main, R.id.list_dsh);
+		waitUntil("the pending members", () -> names(pending, R.id.text_dshname).size() == 2);
 		main.findViewById(R.id.lay_2).performClick();
 		ListView members = list(main, R.id.list_zs);
 		waitUntil("the members", () -> names(members, R.id.text_name).size() == 10);

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -21,6 +22,12 @@ public class SellerInfoTest extends AppTestCase {
 	@Before
 	public void forgetTheSellerShownBefore() {
 		FragmentMyNewsInfo.dataChange(null);
+	}
+
+	/** The app keeps the chosen tab in a static field, which outlives a test; a fresh start shows the first tab. */
+	@After
+	public void backToTheFirstTab() {
+		ApiConfig.tab = 0;
 	}
 
 	@Test
