@@ -10,10 +10,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.belrimex.parking.bean.ApiConfig;
 import com.belrimex.pullrefresh.PullToRefreshListView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowInstrumentation;
 
@@ -22,12 +20,6 @@ import java.time.LocalDate;
 
 /** Job 15: my income — three tabs, paging by pull-up, the total, one entry's details. */
 public class IncomeTest extends AppTestCase {
-
-	/** The app keeps the chosen tab in a static field, which outlives a test; a fresh start shows the first tab. */
-	@After
-	public void backToTheFirstTab() {
-		ApiConfig.tab = 0;
-	}
 
 	@Test
 	public void theIncomeTabsListEntriesWithTheirTotalAndAnEntryShowsItsDetails() {

@@ -7,21 +7,13 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.belrimex.parking.bean.ApiConfig;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** Job 8: a member's details — balance flag, state, missed-booking note, save. */
 public class MemberInfoTest extends AppTestCase {
-
-	/** The app keeps the chosen tab in a static field, which outlives a test; a fresh start shows the first tab. */
-	@After
-	public void backToTheFirstTab() {
-		ApiConfig.tab = 0;
-	}
 
 	@Test
 	public void aMembersDetailsShowAndTheChangedSettingsAreSaved() {

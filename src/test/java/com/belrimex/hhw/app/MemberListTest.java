@@ -10,11 +10,9 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.belrimex.parking.bean.ApiConfig;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowInstrumentation;
 
@@ -24,12 +22,6 @@ import java.util.List;
 
 /** Job 7: the member list — pending, members and frozen tabs, paging, accept and unfreeze from a row. */
 public class MemberListTest extends AppTestCase {
-
-	/** The app keeps the chosen tab in a static field, which outlives a test; a fresh start shows the first tab. */
-	@After
-	public void backToTheFirstTab() {
-		ApiConfig.tab = 0;
-	}
 
 	@Test
 	public void theTabsListMembersPageOnPullUpAndRowsAcceptOrUnfreeze() {

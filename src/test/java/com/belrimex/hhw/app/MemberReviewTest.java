@@ -5,21 +5,13 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.belrimex.parking.bean.ApiConfig;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** Job 9: reviewing a pending member — refuse or accept, from a row of the pending tab. */
 public class MemberReviewTest extends AppTestCase {
-
-	/** The app keeps the chosen tab in a static field, which outlives a test; a fresh start shows the first tab. */
-	@After
-	public void backToTheFirstTab() {
-		ApiConfig.tab = 0;
-	}
 
 	@Test
 	public void aPendingMemberIsShownAndRefusedOrAccepted() {

@@ -10,10 +10,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belrimex.fragment.FragmentMyNewsInfo;
-import com.belrimex.parking.bean.ApiConfig;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowInstrumentation;
 
@@ -21,12 +19,6 @@ import java.time.Duration;
 
 /** Job 17: the message centre (settings, from the seller info tab) — list, paging by pull-up, delete. */
 public class MessagesTest extends AppTestCase {
-
-	/** The app keeps the chosen tab in a static field, which outlives a test; a fresh start shows the first tab. */
-	@After
-	public void backToTheFirstTab() {
-		ApiConfig.tab = 0;
-	}
 
 	@Test
 	public void theMessagesAreListedPagedByPullUpAndOneIsDeleted() {

@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -22,12 +21,6 @@ public class SellerInfoTest extends AppTestCase {
 	@Before
 	public void forgetTheSellerShownBefore() {
 		FragmentMyNewsInfo.dataChange(null);
-	}
-
-	/** The app keeps the chosen tab in a static field, which outlives a test; a fresh start shows the first tab. */
-	@After
-	public void backToTheFirstTab() {
-		ApiConfig.tab = 0;
 	}
 
 	@Test

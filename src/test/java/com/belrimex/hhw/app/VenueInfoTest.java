@@ -6,19 +6,11 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.belrimex.parking.bean.ApiConfig;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** Job 14: the venue categories and the venue services, from the seller info tab. */
 public class VenueInfoTest extends AppTestCase {
-
-	/** The app keeps the chosen tab in a static field, which outlives a test; a fresh start shows the first tab. */
-	@After
-	public void backToTheFirstTab() {
-		ApiConfig.tab = 0;
-	}
 
 	@Test
 	public void theCategoriesAndTheServicesAreEachShownInAGrid() {

@@ -14,17 +14,10 @@ import com.belrimex.parking.bean.ApiConfig;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** Job 13: the venue photos from the seller info tab, and one photo large. */
 public class VenuePhotosTest extends AppTestCase {
-
-	/** The app keeps the chosen tab in a static field, which outlives a test; a fresh start shows the first tab. */
-	@After
-	public void backToTheFirstTab() {
-		ApiConfig.tab = 0;
-	}
 
 	@Test
 	public void theVenuePhotosAreListedAndATappedOneShowsLarge() {
