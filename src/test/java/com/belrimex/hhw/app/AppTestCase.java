@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -96,6 +97,23 @@ public abstract class AppTestCase {
 			list.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
 		}
 		list.dispatchTouchEvent(MotionEvent.obtain(start, start + 130, MotionEvent.ACTION_UP, x, y + 12 * step, 0));
+	}
+
+	/** Logs in, opens the main screen and taps one of its bottom tabs; returns once that tab's view `shown` is there. */
+	protected MainActivity mainTab(int tab, int shown) {
+		logIn();
+		MainActivity main = open(MainActivity.class);
+		main.findViewById(tab).performClick();
+		waitUntil("the tab", () -> main.findViewById(shown) != null);
+		return main;
+	}
+
+	/** The view of the main screen's tab shown by the fragment of that class (each tab has its own title bar). */
+	protected static View tabView(MainActivity main, Class<? extends Fragment> type) {
+		for (Fragment tab : main.getFragmentManager().getFragments())
+			if (type.isInstance(tab))
+				return tab.getView();
+		return null;
 	}
 
 	/** Logs in through the login screen; the main screen it starts is left for open(). */

@@ -77,10 +77,7 @@ public class IncomeTest extends AppTestCase {
 	}
 
 	private MyMoneyactivity openIncome() {
-		logIn();
-		MainActivity main = open(MainActivity.class);
-		main.findViewById(R.id.text_thrid).performClick();
-		waitUntil("the seller info", () -> main.findViewById(R.id.int_4) != null);
+		MainActivity main = mainTab(R.id.text_thrid, R.id.int_4);
 		main.findViewById(R.id.int_4).performClick();
 		return open(MyMoneyactivity.class);
 	}

@@ -51,10 +51,7 @@ public class MemberInfoTest extends AppTestCase {
 
 	/** Opens the details of the member shown first in a tab of the member list, once the pending tab has shown. */
 	private MemberInfoActivity openMember(int tab, int listId, int nameId, String name) {
-		logIn();
-		MainActivity main = open(MainActivity.class);
-		main.findViewById(R.id.text_second).performClick();
-		waitUntil("the member tab", () -> main.findViewById(R.id.list_dsh) != null);
+		MainActivity main = mainTab(R.id.text_second, R.id.list_dsh);
 		ListView pending = ((PullToRefreshListView) main.findViewById(R.id.list_dsh)).getRefreshableView();
 		waitUntil("the pending members", () -> pending.getAdapter() != null && pending.getCount() > 2);
 		main.findViewById(tab).performClick();

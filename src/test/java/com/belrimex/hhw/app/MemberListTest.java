@@ -26,10 +26,7 @@ public class MemberListTest extends AppTestCase {
 	@Test
 	public void theTabsListMembersPageOnPullUpAndRowsAcceptOrUnfreeze() {
 		ShadowInstrumentation.getInstrumentation().setInTouchMode(true); // a finger on the screen, as a phone has it
-		logIn();
-		MainActivity main = open(MainActivity.class);
-		main.findViewById(R.id.text_second).performClick();
-		waitUntil("the member tab", () -> main.findViewById(R.id.list_dsh) != null);
+		MainActivity main = mainTab(R.id.text_second, R.id.list_dsh);
 		ListView pending = list(main, R.id.list_dsh);
 		waitUntil("the pending members", () -> names(pending, R.id.text_dshname).size() == 2);
 		assertEquals(List.of("王小明", "李娜"), names(pending, R.id.text_dshname));
@@ -55,10 +52,7 @@ public class MemberListTest extends AppTestCase {
 
 	@Test
 	public void memberRowsFlagASufficientOrALowBalance() {
-		logIn();
-		MainActivity main = open(MainActivity.class);
-		main.findViewById(R.id.text_second).performClick();
-		waitUntil("the member tab", () -> main.findViewById(R.id.list_dsh) != null);
+		MainActivity main = mainTab(R.id.text_second, R.id.list_dsh);
 		ListView pending = list(main, R.id.list_dsh);
 		waitUntil("the pending members", () -> names(pending, R.id.text_dshname).size() == 2);
 		main.findViewById(R.id.lay_2).performClick();

@@ -15,10 +15,7 @@ public class MemberReviewTest extends AppTestCase {
 
 	@Test
 	public void aPendingMemberIsShownAndRefusedOrAccepted() {
-		logIn();
-		MainActivity main = open(MainActivity.class);
-		main.findViewById(R.id.text_second).performClick();
-		waitUntil("the member tab", () -> main.findViewById(R.id.list_dsh) != null);
+		MainActivity main = mainTab(R.id.text_second, R.id.list_dsh);
 		ListView pending = ((PullToRefreshListView) main.findViewById(R.id.list_dsh)).getRefreshableView();
 		waitUntil("the pending rows", () -> pending.getAdapter() != null && pending.getCount() > 2);
 

@@ -3,7 +3,6 @@ package com.belrimex.hhw.app;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -23,13 +22,8 @@ public class MessagesTest extends AppTestCase {
 	@Test
 	public void theMessagesAreListedPagedByPullUpAndOneIsDeleted() {
 		ShadowInstrumentation.getInstrumentation().setInTouchMode(true); // a finger on the screen, as a phone has it
-		logIn();
-		MainActivity main = open(MainActivity.class);
-		main.findViewById(R.id.text_thrid).performClick();
-		waitUntil("the seller info", () -> main.findViewById(R.id.int_4) != null);
-		for (Fragment tab : main.getFragmentManager().getFragments())
-			if (tab instanceof FragmentMyNewsInfo)
-				tab.getView().findViewById(R.id.titlebar_right).performClick();
+		MainActivity main = mainTab(R.id.text_thrid, R.id.int_4);
+		tabView(main, FragmentMyNewsInfo.class).findViewById(R.id.titlebar_right).performClick();
 		open(ShezhiActivity.class).findViewById(R.id.lay_xxzx).performClick();
 		NewsCenteractivity news = open(NewsCenteractivity.class);
 		PullToRefreshListView pull = news.findViewById(R.id.list_news);

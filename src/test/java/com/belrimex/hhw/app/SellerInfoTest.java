@@ -25,11 +25,8 @@ public class SellerInfoTest extends AppTestCase {
 
 	@Test
 	public void theThirdTabShowsTheSellersNamePhonePhotosCategoriesAndServices() {
-		logIn();
-		MainActivity main = open(MainActivity.class);
-		main.findViewById(R.id.text_thrid).performClick();
-		waitUntil("the seller info", () -> main.findViewById(R.id.text_name_cg) != null
-				&& "海河湾体育中心".equals(text(main, R.id.text_name_cg)));
+		MainActivity main = mainTab(R.id.text_thrid, R.id.text_name_cg);
+		waitUntil("the seller info", () -> "海河湾体育中心".equals(text(main, R.id.text_name_cg)));
 		assertEquals("我的电话:13800000000", text(main, R.id.text_phone));
 		assertEquals("足球 篮球 网球教练 游泳", text(main, R.id.project_fir, R.id.project_sec, R.id.project_thr, R.id.project_fou));
 		assertEquals("免费停车 更衣淋浴 免费WiFi 器材租赁", text(main, R.id.text_fw_1, R.id.text_fw_2, R.id.text_fw_3, R.id.text_fw_4));
@@ -45,11 +42,8 @@ public class SellerInfoTest extends AppTestCase {
 		data.getAsJsonArray("cates").remove(3);
 		data.getAsJsonArray("cates").remove(2);
 		data.getAsJsonObject("seller").addProperty("seller_service", "");
-		logIn();
-		MainActivity main = open(MainActivity.class);
-		main.findViewById(R.id.text_thrid).performClick();
-		waitUntil("the seller info", () -> main.findViewById(R.id.project_thr) != null
-				&& main.findViewById(R.id.project_thr).getVisibility() == View.INVISIBLE);
+		MainActivity main = mainTab(R.id.text_thrid, R.id.project_thr);
+		waitUntil("the seller info", () -> main.findViewById(R.id.project_thr).getVisibility() == View.INVISIBLE);
 		assertEquals("0 4 4", visibility(main, R.id.image_f, R.id.image_s, R.id.image_t));
 		assertEquals("0 0 4 4", visibility(main, R.id.project_fir, R.id.project_sec, R.id.project_thr, R.id.project_fou));
 		assertEquals("4 4 4 4", visibility(main, R.id.text_fw_1, R.id.text_fw_2, R.id.text_fw_3, R.id.text_fw_4));

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -54,13 +52,8 @@ public class SettingsTest extends AppTestCase {
 
 	/** Logs in, opens the seller-info tab and taps its settings button. */
 	private ShezhiActivity settings() {
-		logIn();
-		MainActivity main = open(MainActivity.class);
-		main.findViewById(R.id.text_thrid).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		Fragment info = main.getFragmentManager().getFragments().stream()
-				.filter(f -> f instanceof FragmentMyNewsInfo).findFirst().get();
-		info.getView().findViewById(R.id.titlebar_right).performClick();
+		MainActivity main = mainTab(R.id.text_thrid, R.id.int_4);
+		tabView(main, FragmentMyNewsInfo.class).findViewById(R.id.titlebar_right).performClick();
 		return open(ShezhiActivity.class);
 	}
 }

@@ -14,11 +14,8 @@ public class VenueInfoTest extends AppTestCase {
 
 	@Test
 	public void theCategoriesAndTheServicesAreEachShownInAGrid() {
-		logIn();
-		MainActivity main = open(MainActivity.class);
-		main.findViewById(R.id.text_thrid).performClick();
-		waitUntil("the seller info", () -> main.findViewById(R.id.text_name_cg) != null
-				&& "海河湾体育中心".equals(((TextView) main.findViewById(R.id.text_name_cg)).getText().toString()));
+		MainActivity main = mainTab(R.id.text_thrid, R.id.text_name_cg);
+		waitUntil("the seller info", () -> "海河湾体育中心".equals(((TextView) main.findViewById(R.id.text_name_cg)).getText().toString()));
 
 		main.findViewById(R.id.lay_xm).performClick();
 		Changguaninfo cates = open(Changguaninfo.class);

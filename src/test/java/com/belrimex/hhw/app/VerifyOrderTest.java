@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -78,17 +77,8 @@ public class VerifyOrderTest extends AppTestCase {
 
 	/** Logs in, shows the member-list tab and taps its "验证" button. */
 	private YanzhenActivity openVerify() {
-		logIn();
-		MainActivity main = open(MainActivity.class);
-		main.findViewById(R.id.text_second).performClick();
-		View[] members = new View[1];
-		waitUntil("the member list", () -> {
-			for (Fragment tab : main.getFragmentManager().getFragments())
-				if (tab instanceof FragmentMemberList)
-					members[0] = tab.getView();
-			return members[0] != null;
-		});
-		members[0].findViewById(R.id.titlebar_right).performClick();
+		MainActivity main = mainTab(R.id.text_second, R.id.list_dsh);
+		tabView(main, FragmentMemberList.class).findViewById(R.id.titlebar_right).performClick();
 		return open(YanzhenActivity.class);
 	}
 
