@@ -35,10 +35,10 @@ public class IncomeTest extends AppTestCase {
 		assertEquals("212.0", text(income, R.id.text_money));
 
 		income.findViewById(R.id.text_xxsr).performClick();
-		waitUntil("the offline income", () -> list.getCount() == 10);
+		waitUntil("the offline income", () -> rows(list) == 10);
 		assertEquals("1280.0", text(income, R.id.text_money));
 		pullUpAtTheEnd(pull, list);
-		waitUntil("the second page", () -> list.getCount() == 16);
+		waitUntil("the second page", () -> rows(list) == 16);
 		assertEquals("1590.0", text(income, R.id.text_money));
 
 		MoneyDetialactivity detail = detail(list, 0);
@@ -67,7 +67,7 @@ public class IncomeTest extends AppTestCase {
 		ListView list = ((PullToRefreshListView) income.findViewById(R.id.listview_money)).getRefreshableView();
 		waitUntil("the non-member income", () -> "何静 刘洋".equals(names(list)));
 		income.findViewById(R.id.text_xxsr).performClick();
-		waitUntil("the offline income", () -> list.getCount() == 10);
+		waitUntil("the offline income", () -> rows(list) == 10);
 		assertEquals("网球教练1号教室一对一", text(detail(list, 3), R.id.text_xm));
 		assertEquals("网球教练1号教室一对多", text(detail(list, 4), R.id.text_xm));
 		assertEquals("篮球A场散客", text(detail(list, 5), R.id.text_xm));
@@ -104,9 +104,14 @@ public class IncomeTest extends AppTestCase {
 		pull(pull, false);
 	}
 
+	/** The rows the adapter holds now; the list's own count is that of its last layout. */
+	private static int rows(ListView list) {
+		return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+	}
+
 	private static String names(ListView list) {
 		StringBuilder s = new StringBuilder();
-		for (int i = 0; list.getAdapter() != null && i < list.getCount(); i++)
+		for (int i = 0; i < rows(list); i++)
 			s.append(i == 0 ? "" : " ").append(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.text_name)).getText());
 		return s.toString();
 	}

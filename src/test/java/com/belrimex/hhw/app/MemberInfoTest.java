@@ -53,12 +53,12 @@ public class MemberInfoTest extends AppTestCase {
 	private MemberInfoActivity openMember(int tab, int listId, int nameId, String name) {
 		MainActivity main = mainTab(R.id.text_second, R.id.list_dsh);
 		ListView pending = ((PullToRefreshListView) main.findViewById(R.id.list_dsh)).getRefreshableView();
-		waitUntil("the pending members", () -> pending.getAdapter() != null && pending.getCount() > 2);
+		waitUntil("the pending members", () -> pending.getAdapter() != null && pending.getAdapter().getCount() > 2);
 		main.findViewById(tab).performClick();
 		waitUntil("the tab", () -> main.findViewById(listId) != null);
 		ListView list = ((PullToRefreshListView) main.findViewById(listId)).getRefreshableView();
 		int first = list.getHeaderViewsCount();
-		waitUntil("the rows", () -> list.getAdapter() != null && list.getCount() > 2
+		waitUntil("the rows", () -> list.getAdapter() != null && list.getAdapter().getCount() > 2
 				&& name.equals(((TextView) list.getAdapter().getView(first, null, list).findViewById(nameId)).getText().toString()));
 		list.performItemClick(list.getAdapter().getView(first, null, list), first, 0);
 		return open(MemberInfoActivity.class);

@@ -87,7 +87,7 @@ public class MemberListTest extends AppTestCase {
 		ListAdapter adapter = list.getAdapter();
 		if (adapter == null)
 			return names;
-		for (int i = 0; i < list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount(); i++)
+		for (int i = 0; i < adapter.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount(); i++)
 			names.add(((TextView) row(list, i).findViewById(nameId)).getText().toString());
 		return names;
 	}

@@ -17,7 +17,7 @@ public class MemberReviewTest extends AppTestCase {
 	public void aPendingMemberIsShownAndRefusedOrAccepted() {
 		MainActivity main = mainTab(R.id.text_second, R.id.list_dsh);
 		ListView pending = ((PullToRefreshListView) main.findViewById(R.id.list_dsh)).getRefreshableView();
-		waitUntil("the pending rows", () -> pending.getAdapter() != null && pending.getCount() > 2);
+		waitUntil("the pending rows", () -> pending.getAdapter() != null && pending.getAdapter().getCount() > 2);
 
 		RenzhengDetial review = review(pending, 1);
 		waitUntil("the member", () -> "李娜".equals(text(review, R.id.text_name)));
