@@ -2,7 +2,10 @@ package com.belrimex.hhw.app;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.GridView;
+import android.view.View;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
 
 import com.android.volley.VolleyError;
 import com.belrimex.adapter.AppromentDatadapter;
@@ -18,13 +21,18 @@ import com.belrimex.util.NetworkUtils;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.TreeSet;
 
 /**
- * 场地本周课程，点击课程预定
+ * 场地本周课程表：每天一列（日期、星期），每个时段一行，点击课程预定
  */
 public class AppointmentActivity extends BaseActivity {
-	GridView gridview;
+	TableLayout table;
 	String spaceid, cateid;
 
 	@Override
@@ -35,7 +43,7 @@ public class AppointmentActivity extends BaseActivity {
 		cateid = getIntent().getStringExtra("cateid");
 		setName(getIntent().getStringExtra("cate_name") + " " + getIntent().getStringExtra("space_name"));
 		setBack(null);
-		gridview = (GridView) findViewById(R.id.gridview);
+		table = (TableLayout) findViewById(R.id.table);
 		goToGetMylistTask();
 	}
 
@@ -73,7 +81,7 @@ public class AppointmentActivity extends BaseActivity {
 					String status = response.getRescode();
 					String msg = response.getMsg();
 					if (status.equals("00")) {
-						gridview.setAdapter(new AppromentDatadapter(AppointmentActivity.this, response.getData()));
+						showTable(response.getData());
 					} else if (status.equals("01")) {
 						ToastUtils.show(msg);
 						Intent intent = new Intent();
@@ -85,5 +93,59 @@ public class AppointmentActivity extends BaseActivity {
 				}
 			}
 		});
+	}
+
+	/**
+	 * 按课程表的顺序（逐行、每行按日期）把课程交给适配器；无课程的日期时段为空格
+	 */
+	private void showTable(List<AppointmentDetialInfo> slots) {
+		TreeMap<String, String> days = new TreeMap<String, String>();
+		TreeSet<String> times = new TreeSet<String>();
+		Map<String, AppointmentDetialInfo> cells = new HashMap<String, AppointmentDetialInfo>();
+		for (AppointmentDetialInfo slot : slots) {
+			String time = slot.getCourse_begintime() + "-" + slot.getCourse_endtime();
+			days.put(slot.getCourse_date(), slot.getCourse_week());
+			times.add(time);
+			cells.put(slot.getCourse_date() + " " + time, slot);
+		}
+		List<AppointmentDetialInfo> list = new ArrayList<AppointmentDetialInfo>();
+		for (String time : times) {
+			for (String day : days.keySet()) {
+				AppointmentDetialInfo cell = cells.get(day + " " + time);
+				if (cell == null) {// 空格：无上架状态，点击时“不支持订购”
+					cell = new AppointmentDetialInfo();
+					cell.setCourse_upnum("0");
+					cell.setCourse_allnum("0");
+					cell.setCourse_halfnum("0");
+					cell.setCourse_onenum("0");
+				}
+				list.add(cell);
+			}
+		}
+		AppromentDatadapter adapter = new AppromentDatadapter(this, list);
+		TableRow head = new TableRow(this);
+		label(head, "");
+		for (Map.Entry<String, String> day : days.entrySet())
+			label(head, day.getKey() + "\n" + day.getValue());
+		table.addView(head);
+		int position = 0;
+		for (String time : times) {
+			TableRow row = new TableRow(this);
+			label(row, time);
+			for (int i = 0; i < days.size(); i++)
+				row.addView(adapter.getView(position++, null, row));
+			table.addView(row);
+		}
+	}
+
+	/**
+	 * 日期或时段的标签格，与课程格同高
+	 */
+	private void label(TableRow row, String text) {
+		View cell = getLayoutInflater().inflate(R.layout.iterm_approment_detial_layout, row, false);
+		TextView label = (TextView) cell.findViewById(R.id.text_bg);
+		label.setText(text);
+		label.setBackgroundResource(R.color.white);
+		row.addView(cell);
 	}
 }

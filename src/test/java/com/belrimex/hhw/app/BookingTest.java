@@ -7,11 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ExpandableListView;
-import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TableLayout;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -22,15 +23,19 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 
-/** Job 5: book a course slot for a space, then see it in the seller's bookings; a slot not on sale is refused. */
+/** Job 5: book a course slot from a space's week of slots, then see it in the seller's bookings; a slot not on sale is refused. */
 public class BookingTest extends AppTestCase {
 
 	@Test
 	public void aBookedSlotShowsInTheSellersBookings() {
-		GridView slots = openSpace(venues(), 1, 0); // 篮球 A场
-		tap(slots, 1); // tomorrow 09:00, empty
+		TableLayout slots = openSpace(venues(), 1, 0); // 篮球 A场: today 08:00, tomorrow 09:00 and 19:00
+		JsonObject tomorrow = course("7"); // 09:00, empty
+		assertEquals(tomorrow.get("course_date").getAsString() + "\n" + tomorrow.get("course_week").getAsString(), text(cell(slots, 0, 2), R.id.text_bg));
+		assertEquals("09:00-10:00", text(cell(slots, 2, 0), R.id.text_bg));
+		tap(slots, 2, 2);
 		View popup = popup().getContentView();
 		assertEquals("A场", text(popup, R.id.text_cd));
 		assertEquals("全场", text(popup, R.id.text_q));
@@ -54,8 +59,11 @@ public class BookingTest extends AppTestCase {
 
 	@Test
 	public void aSlotNotOnSaleIsRefused() {
-		GridView slots = openSpace(venues(), 0, 0); // 足球 1号场
-		tap(slots, 2); // the day after tomorrow, not on sale
+		TableLayout slots = openSpace(venues(), 0, 0); // 足球 1号场: one slot a day, each at another time
+		tap(slots, 1, 2); // today 10:00, no slot
+		waitForToast("不支持订购");
+		ShadowToast.reset();
+		tap(slots, 3, 3); // the day after tomorrow 14:00, not on sale
 		waitForToast("不支持订购");
 		assertNull(popup());
 		assertEquals(16, server.data().getAsJsonArray("sorders").size());
@@ -64,13 +72,14 @@ public class BookingTest extends AppTestCase {
 	// The rules the booking rests on.
 
 	@Test
-	public void cellsAreGreyWithPlacesLeftRedWhenFullYellowOffSaleAndAFullSlotOnlyShowsItsCounts() {
-		GridView slots = openSpace(venues(), 0, 0); // 足球 1号场: 3 singles of 10, one whole booking, not on sale
-		assertEquals(color(R.color.greyline), color(slots.getChildAt(0)));
-		assertEquals(color(R.color.red), color(slots.getChildAt(1)));
-		assertEquals(color(R.color.huangse), color(slots.getChildAt(2)));
+	public void cellsAreGreyWithPlacesLeftRedWhenFullYellowOffSaleBlankWithoutASlotAndAFullSlotOnlyShowsItsCounts() {
+		TableLayout slots = openSpace(venues(), 0, 0); // 足球 1号场: 3 singles of 10, one whole booking, not on sale
+		assertEquals(color(R.color.greyline), color(cell(slots, 1, 1)));
+		assertEquals(color(R.color.red), color(cell(slots, 2, 2)));
+		assertEquals(color(R.color.huangse), color(cell(slots, 3, 3)));
+		assertEquals(color(R.color.kongge), color(cell(slots, 2, 1)));
 
-		tap(slots, 1);
+		tap(slots, 2, 2);
 		View details = popup().getContentView();
 		assertEquals("包场", text(details, R.id.text_1));
 		assertEquals("1", text(details, R.id.text_q));
@@ -79,8 +88,8 @@ public class BookingTest extends AppTestCase {
 
 	@Test
 	public void aSingleBookingCostsThePricePerPlaceTimesThePlacesUpToThoseLeft() {
-		GridView slots = openSpace(venues(), 1, 0); // 篮球 A场, today: 7 of 10 places taken, 25 a place
-		tap(slots, 0);
+		TableLayout slots = openSpace(venues(), 1, 0); // 篮球 A场, today: 7 of 10 places taken, 25 a place
+		tap(slots, 1, 1);
 		View popup = popup().getContentView();
 		popup.findViewById(R.id.image_s).performClick();
 		for (int i = 0; i < 3; i++)
@@ -118,23 +127,28 @@ public class BookingTest extends AppTestCase {
 		return main;
 	}
 
-	/** Taps a space in the my-venues tab; the slots of the space it opens. */
-	private GridView openSpace(MainActivity main, int group, int child) {
+	/** Taps a space in the my-venues tab; the week of slots of the space it opens. */
+	private TableLayout openSpace(MainActivity main, int group, int child) {
 		ExpandableListView list = ((PullToRefreshExpandableListView) main.findViewById(R.id.expand)).getRefreshableView();
 		list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0);
-		GridView slots = open(AppointmentActivity.class).findViewById(R.id.gridview);
-		waitUntil("the slots", () -> slots.getChildCount() > 0);
+		TableLayout slots = open(AppointmentActivity.class).findViewById(R.id.table);
+		waitUntil("the slots", () -> slots.getChildCount() > 1);
 		return slots;
 	}
 
-	/** The booking popup of the space's first slot. */
-	private static View choices(GridView slots) {
-		tap(slots, 0);
+	/** The booking popup of the space's first slot: the first day's, at the first time. */
+	private static View choices(TableLayout slots) {
+		tap(slots, 1, 1);
 		return popup().getContentView();
 	}
 
-	private static void tap(GridView slots, int slot) {
-		slots.getChildAt(slot).findViewById(R.id.text_bg).performClick();
+	/** The cell in a row and column of the table; row 0 holds the days, column 0 the times. */
+	private static View cell(TableLayout slots, int row, int column) {
+		return ((TableRow) slots.getChildAt(row)).getChildAt(column);
+	}
+
+	private static void tap(TableLayout slots, int row, int column) {
+		cell(slots, row, column).findViewById(R.id.text_bg).performClick();
 	}
 
 	private static PopupWindow popup() {
