@@ -69,6 +69,7 @@ public class FragmentMyChangGuan extends Fragment {
 		tital.setText("我的场馆");
 		titlebar_right = (Button)view.findViewById(R.id.titlebar_right);
 		titlebar_right.setBackgroundResource(R.drawable.wdcg_yd);
+		titlebar_right.setText("预约");
 		titlebar_right.setVisibility(View.VISIBLE);
 		
 		expandlistview_zdy = (PullToRefreshExpandableListView) view.findViewById(R.id.expand);

@@ -78,6 +78,7 @@ public class FragmentMyNewsInfo extends Fragment {
 		rightButton.setVisibility(View.VISIBLE);
 		tital.setText("商家信息");
 		rightButton.setBackgroundResource(R.drawable.sjxx_sz);
+		rightButton.setText("设置");
 		text_name = (TextView) cv.findViewById(R.id.text_name_cg);
 		text_phone = (TextView) cv.findViewById(R.id.text_phone);
 		int_4 = (LinearLayout) cv.findViewById(R.id.int_4);

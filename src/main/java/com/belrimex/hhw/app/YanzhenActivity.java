@@ -77,6 +77,7 @@ public class YanzhenActivity extends BaseActivity {
         titlebar_right = (Button) findViewById(R.id.titlebar_right);
         titlebar_right.setVisibility(View.VISIBLE);
         titlebar_right.setBackgroundResource(R.drawable.hyyz_ewm);
+        titlebar_right.setText("扫码");
 
         btn_0 = (Button)findViewById(R.id.btn_0);
         btn_1 = (Button)findViewById(R.id.btn_1);
