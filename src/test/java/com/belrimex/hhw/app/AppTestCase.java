@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.belrimex.parking.bean.ApiConfig;
 import com.belrimex.util.LoginUtil;
@@ -97,6 +98,15 @@ public abstract class AppTestCase {
 			list.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
 		}
 		list.dispatchTouchEvent(MotionEvent.obtain(start, start + 130, MotionEvent.ACTION_UP, x, y + 12 * step, 0));
+	}
+
+	/** Swipes up until the last row shows, then pulls up once more, as a user asks for the next page. */
+	protected void pullUpAtTheEnd(View pull, ListView list) {
+		for (int i = 0; i < 5 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+			pull(pull, false);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		}
+		pull(pull, false);
 	}
 
 	/** Logs in, opens the main screen and taps one of its bottom tabs; returns once that tab's view `shown` is there. */

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,7 +13,6 @@ import com.belrimex.pullrefresh.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowInstrumentation;
 
-import java.time.Duration;
 import java.time.LocalDate;
 
 /** Job 15: my income — three tabs, paging by pull-up, the total, one entry's details. */
@@ -93,15 +90,6 @@ public class IncomeTest extends AppTestCase {
 
 	private static int badge(MoneyDetialactivity detail) {
 		return shadowOf(detail.findViewById(R.id.image_hy).getBackground()).getCreatedFromResId();
-	}
-
-	/** Swipes up until the last row shows, then pulls up once more, as a user asks for the next page. */
-	private void pullUpAtTheEnd(View pull, ListView list) {
-		for (int i = 0; i < 5 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
-			pull(pull, false);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		}
-		pull(pull, false);
 	}
 
 	/** The rows the adapter holds now; the list's own count is that of its last layout. */

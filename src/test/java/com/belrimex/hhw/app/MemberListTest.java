@@ -1,10 +1,8 @@
 package com.belrimex.hhw.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -16,7 +14,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowInstrumentation;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,15 +60,6 @@ public class MemberListTest extends AppTestCase {
 		assertEquals(Color.parseColor("#B4D586"), sufficient.getCurrentTextColor());
 		assertEquals("余额不足", low.getText().toString());
 		assertEquals(Color.parseColor("#FB9B7C"), low.getCurrentTextColor());
-	}
-
-	/** Swipes up until the last row shows, then pulls up once more, as a user asks for the next page. */
-	private void pullUpAtTheEnd(View pull, ListView list) {
-		for (int i = 0; i < 5 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
-			pull(pull, false);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		}
-		pull(pull, false);
 	}
 
 	private static ListView list(MainActivity main, int id) {

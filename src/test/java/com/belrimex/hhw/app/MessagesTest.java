@@ -1,9 +1,7 @@
 package com.belrimex.hhw.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,7 +12,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowInstrumentation;
 
-import java.time.Duration;
 
 /** Job 17: the message centre (settings, from the seller info tab) — list, paging by pull-up, delete. */
 public class MessagesTest extends AppTestCase {
@@ -37,15 +34,6 @@ public class MessagesTest extends AppTestCase {
 		row(list, 0).findViewById(R.id.text_sc).performClick();
 		waitUntil("the deleted row to go", () -> rows(list) == 11 && "五月收入已结算".equals(message(list, 0)));
 		assertEquals("1", server.data().getAsJsonArray("messages").get(11).getAsJsonObject().get("msg_isdel").getAsString());
-	}
-
-	/** Swipes up until the last row shows, then pulls up once more, as a user asks for the next page. */
-	private void pullUpAtTheEnd(View pull, ListView list) {
-		for (int i = 0; i < 5 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
-			pull(pull, false);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		}
-		pull(pull, false);
 	}
 
 	private static int rows(ListView list) {
