@@ -205,7 +205,6 @@ public class AppromentDatadapter extends BaseAdapter {
 			}
 		});
 
-		notifyDataSetChanged();
 		return convertView;
 	}
 
@@ -308,6 +307,7 @@ public class AppromentDatadapter extends BaseAdapter {
 		image_jia = (ImageView) customView.findViewById(R.id.image_jia);
 		image_jian = (ImageView) customView.findViewById(R.id.image_jian);
 		text_number = (TextView) customView.findViewById(R.id.text_number);
+		ydnumber = 1; // the count the new popup shows
 		image_q = (ImageView) customView.findViewById(R.id.image_q);
 		image_b = (ImageView) customView.findViewById(R.id.image_b);
 		image_s = (ImageView) customView.findViewById(R.id.image_s);
@@ -375,9 +375,11 @@ public class AppromentDatadapter extends BaseAdapter {
 				code = 1;
 			}
 
-			image_s.setBackgroundResource(R.drawable.cdyy_hs);
-			image_b.setBackgroundResource(R.drawable.cdyy_ls);
-			text_sk.setText(list.get(position_number).getCourse_halfnum());
+			if (code == 1) { // only where half is offered
+				image_s.setBackgroundResource(R.drawable.cdyy_hs);
+				image_b.setBackgroundResource(R.drawable.cdyy_ls);
+				text_sk.setText(list.get(position_number).getCourse_halfnum());
+			}
 		}
 		if (!list.get(position_number).getSpace_isall().equals("0")) {
 
@@ -622,10 +624,9 @@ public class AppromentDatadapter extends BaseAdapter {
 							if (error != null && error.networkResponse != null) {
 								mas = error.networkResponse.statusCode + "错误！";
 							}
-							// When the error has a message, it replaces the status-code text
-							// instead of being added to it.
+							// When the error has a message, it is added to the status-code text.
 							if (error != null && error.getMessage() != null) {
-								mas = " 原因："
+								mas += " 原因："
 										+ error.getMessage().toString().trim();
 							}
 							// Fallback text so the toast is never empty.

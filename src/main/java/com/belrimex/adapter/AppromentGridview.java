@@ -48,7 +48,6 @@ public class AppromentGridview extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        notifyDataSetChanged();
         return convertView;
     }
     public class ViewHolder{

@@ -48,7 +48,6 @@ public class ChangguanExpandlistviewAdapter extends BaseExpandableListAdapter{
            text_small_name.setText(myfieldInfo.get(parentposition).getSeller_spacelist().get(childposition).getSpace_name());
         }
 
-        notifyDataSetChanged();
         return item_big;
     }
 
@@ -84,7 +83,6 @@ public class ChangguanExpandlistviewAdapter extends BaseExpandableListAdapter{
         if(myfieldInfo!=null){
             text_big_name.setText(myfieldInfo.get(position).getCate_name());
         }
-        notifyDataSetChanged();
         return item_big;
     }
 

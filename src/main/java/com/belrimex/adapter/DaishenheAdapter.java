@@ -104,13 +104,13 @@ public class DaishenheAdapter extends BaseAdapter{
             }
 
         });
-        notifyDataSetChanged();
         return convertView;
     }
     /**
      * 审核通过
      */
     private void goToRnzhenTask(String userid,final int position){
+        final MyMemberistInfo member=list.get(position);
         Type type=new TypeToken<DataResult>(){}.getType();
         Map<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put("mn", ApiConfig.SellerAuditUserVip);
@@ -135,9 +135,8 @@ public class DaishenheAdapter extends BaseAdapter{
                         errorMessage=error.networkResponse.statusCode+"错误！";
                     }
                     if(error!=null&&error.getMessage()!=null){
-                        // When both are present this replaces the status-code text instead of
-                        // adding to it.
-                        errorMessage=" 原因："+error.getMessage().toString().trim();
+                        // When both are present this is added to the status-code text.
+                        errorMessage+=" 原因："+error.getMessage().toString().trim();
                     }
                     if(errorMessage.equals("")){
                         errorMessage="加载错误！";				}
@@ -154,10 +153,9 @@ public class DaishenheAdapter extends BaseAdapter{
                     // Throws if the response has no result code. "00" is the only code treated as
                     // success.
                     if(code.equals("00")){
-                        // Removes by the stored index; if the list changed while the request was
-                        // pending, a different row may be removed or the index may be out of
-                        // range.
-                        list.remove(position);
+                        // Removes the member tapped, even if the list changed while the request
+                        // was pending.
+                        list.remove(member);
                         notifyDataSetChanged();
                         ToastUtils.show(msg);
                     }else{

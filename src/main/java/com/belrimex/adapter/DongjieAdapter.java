@@ -100,13 +100,13 @@ public class DongjieAdapter extends BaseAdapter{
             }
 
         });
-        notifyDataSetChanged();
         return convertView;
     }
     /**
      * 修改会员信息
      */
     private void goToXiugaiTask(String userid,String yuetype,String breaknote,String vipstate,final int position){
+        final MyMemberistInfo member=list.get(position);
         Type type=new TypeToken<DataResult>(){}.getType();
         Map<String, String> paramsMap = new HashMap<String, String>();
         paramsMap.put("mn", ApiConfig.SellerModifyVipInfo);
@@ -133,8 +133,8 @@ public class DongjieAdapter extends BaseAdapter{
                         errorMessage=error.networkResponse.statusCode+"错误！";
                     }
                     if(error!=null&&error.getMessage()!=null){
-                        // Overrides any status-code text set above rather than appending to it.
-                        errorMessage=" 原因："+error.getMessage().toString().trim();
+                        // Appended to any status-code text set above.
+                        errorMessage+=" 原因："+error.getMessage().toString().trim();
                     }
                     if(errorMessage.equals("")){
                         errorMessage="加载错误！";				}
@@ -150,9 +150,8 @@ public class DongjieAdapter extends BaseAdapter{
                     String msg=response.getMsg();
                     // Throws if the result code is missing; only "00" removes the row.
                     if(code.equals("00")){
-                        // Index captured at draw time; it is only correct while the list is
-                        // unchanged since the request was sent.
-                        list.remove(position);
+                        // The member tapped goes, wherever the list has moved it since.
+                        list.remove(member);
                         notifyDataSetChanged();
                         ToastUtils.show(msg);
                     }else{

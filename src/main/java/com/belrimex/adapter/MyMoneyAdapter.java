@@ -76,7 +76,6 @@ public class MyMoneyAdapter extends BaseAdapter{
         // The amount and time strings are shown exactly as received, with no formatting.
         hold.text_money.setText(infolist.get(position).getOrder_totleprice());
         hold.text_time.setText(infolist.get(position).getOrder_createtime());
-        notifyDataSetChanged();
         return convertView;
     }
     public class ViewHold{

@@ -157,8 +157,6 @@ public class MyyuyueAdapter extends BaseAdapter{
 					goToSetTask(list.get(position).getSorder_id(),position);
 				}
 			});
-		// Called from inside getView, this asks the list to redraw, which calls getView again.
-		notifyDataSetChanged();
 		return convertView;
 	}
     public class ViewHolder{
@@ -175,11 +173,11 @@ public class MyyuyueAdapter extends BaseAdapter{
 	}
     
 	/**
-	 * Sends the order id with the current action. On result code "00" the row at the captured
-	 * position is removed. If the list has changed since the tap, that position may point to a
-	 * different order.
+	 * Sends the order id with the current action. On result code "00" the order tapped is
+	 * removed, wherever the list has moved it since the tap.
 	 */
 	private void goToSetTask(String orderid,final int position) {
+		final MyyuyueListInfo order = list.get(position);
 		final Type classtype = new TypeToken<DataResult<RegistInfo>>() {
 		}.getType();
 		Map<String, String> param = new HashMap<String, String>();
@@ -202,9 +200,9 @@ public class MyyuyueAdapter extends BaseAdapter{
 						alertmag = error.networkResponse.statusCode + "错误！";
 					}
 					if (error != null && error.getMessage() != null) {
-						// This replaces the status-code text rather than adding to it, so when
-						// both are present only the message is shown.
-						alertmag = " 原因：" + error.getMessage().toString().trim();
+						// This is added to the status-code text, so when both are present both
+						// are shown.
+						alertmag += " 原因：" + error.getMessage().toString().trim();
 					}
 					if (alertmag.equals("")) {
 						alertmag = "加载错误！";
@@ -220,7 +218,7 @@ public class MyyuyueAdapter extends BaseAdapter{
 					// A result with a null Rescode throws here.
 					if (Rescode.equals("00")) {
 						ToastUtils.show(msg);
-						list.remove(position);
+						list.remove(order);
 						notifyDataSetChanged();
 					} else {
 						ToastUtils.show(msg);

@@ -97,14 +97,13 @@ public class Newscenteradapter extends BaseAdapter{
 				 
 			}
 		});
-		// Asks the list to redraw from inside getView, which calls getView again.
-		notifyDataSetChanged();
 		return convertView;
 	}
 	
 	
 	
 	private void goToSetTask(final int position) {
+		final NewsCenterInfo news = infolist.get(position);
 		final Type classtype = new TypeToken<DataResult<RegistInfo>>() {
 		}.getType();
 		Map<String, String> param = new HashMap<String, String>();
@@ -129,7 +128,7 @@ public class Newscenteradapter extends BaseAdapter{
 						alertmag = error.networkResponse.statusCode + "错误！";
 					}
 					if (error != null && error.getMessage() != null) {
-						alertmag = " 原因：" + error.getMessage().toString().trim();
+						alertmag += " 原因：" + error.getMessage().toString().trim();
 					}
 					if (alertmag.equals("")) {
 						alertmag = "加载错误！";
@@ -145,7 +144,7 @@ public class Newscenteradapter extends BaseAdapter{
 						String Rescode = result.getRescode();
 						String msg = result.getMsg();
 						if (Rescode.equals("00")) {
-							infolist.remove(position);
+							infolist.remove(news);
 							notifyDataSetChanged();
 						} else {
 							ToastUtils.show(msg);

@@ -74,8 +74,6 @@ public class ZhenshiAdapter extends BaseAdapter{
 		}else {
 			viewHolder.text_zs_ye.setText("余额充足");
 		}
-		// Asks the list to redraw from inside getView, which calls getView again.
-		notifyDataSetChanged();
 		return convertView;
 	}
 	public class ViewHolder{

@@ -107,8 +107,6 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
 		if (footer.getState() == State.REFRESHING) {
 			footer.setState(State.RESET);
 			animateOffset(0);
-			// lays the wrapped view out again, so rows the listener appended show (callers do not notify)
-			refreshableView.requestLayout();
 		}
 	}
 

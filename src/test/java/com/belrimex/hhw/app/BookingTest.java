@@ -90,6 +90,12 @@ public class BookingTest extends AppTestCase {
 	public void aSingleBookingCostsThePricePerPlaceTimesThePlacesUpToThoseLeft() {
 		TableLayout slots = openSpace(venues(), 1, 0); // 篮球 A场, today: 7 of 10 places taken, 25 a place
 		tap(slots, 1, 1);
+		View closed = popup().getContentView();
+		closed.findViewById(R.id.image_s).performClick();
+		closed.findViewById(R.id.image_jia).performClick();
+		closed.findViewById(R.id.image_jia).performClick();
+		closed.findViewById(R.id.text_qx).performClick(); // the next popup counts from 1 again
+		tap(slots, 1, 1);
 		View popup = popup().getContentView();
 		popup.findViewById(R.id.image_s).performClick();
 		for (int i = 0; i < 3; i++)
