@@ -172,7 +172,8 @@ public class FragmentMemberList extends Fragment{
 					pageindex_zs=1;
 					goToGetMylistTask(pageindex_zs);
 				}else if (type_location==Mode.PULL_FROM_END) {
-					pageindex_zs++;
+					// Until a first page is shown, the pull asks for the first page.
+					if (zsadapter != null) pageindex_zs++;
 					goToGetMylistTask(pageindex_zs);
 				}
 			}
@@ -191,7 +192,7 @@ public class FragmentMemberList extends Fragment{
 					pageindex_dsh=1;
 					goToGetMylistTask(pageindex_dsh);
 				}else if (type_location==Mode.PULL_FROM_END) {
-					pageindex_dsh++;
+					if (dshadapter != null) pageindex_dsh++;
 					goToGetMylistTask(pageindex_dsh);
 				}
 			}
@@ -210,7 +211,7 @@ public class FragmentMemberList extends Fragment{
 					pageindex_dj=1;
 					goToGetMylistTask(pageindex_dj);
 				}else if (type_location==Mode.PULL_FROM_END) {
-					pageindex_dj++;
+					if (djadapter != null) pageindex_dj++;
 					goToGetMylistTask(pageindex_dj);
 				}
 			}
@@ -356,10 +357,11 @@ public class FragmentMemberList extends Fragment{
 		}
 	};
 	/**
-	 * Loads one page of members for the current tab. The list that receives the result is chosen
-	 * when the response arrives, not when the request is sent.
+	 * Loads one page of members for the current tab. The list that receives the result is the
+	 * tab's that was current when the request was sent.
 	 */
 	private void goToGetMylistTask(final int pageindex) {
+		 final String type = this.type;
 		 Type classtype = new TypeToken<DataResult<List<MyMemberistInfo>>>() {}.getType();
 		 // The session resid and token go in the query string. type and pageindex choose the tab
 		 // and the page on the server.
@@ -372,27 +374,29 @@ public class FragmentMemberList extends Fragment{
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				getlDialog().dismiss();
-				// The request does not keep the tab it was made for. The list to stop refreshing
-				// is chosen from the current type, so switching tabs mid-request stops the wrong
-				// list.
-				if (FragmentMemberList.this.type.equals("0")) {
+				// The request keeps the tab it was made for; that tab's list stops refreshing,
+				// and a failed next page is asked for again on the next pull.
+				if (type.equals("0")) {
 					list_dsh_r.onRefreshComplete();
-				}else if (FragmentMemberList.this.type.equals("1")) {
+					if (pageindex > 1) pageindex_dsh--;
+				}else if (type.equals("1")) {
 					list_zs_r.onRefreshComplete();
+					if (pageindex > 1) pageindex_zs--;
 				} else {
 					list_dj_r.onRefreshComplete();
+					if (pageindex > 1) pageindex_dj--;
 				}
 				if (NetworkUtils.isNetworkAvailable() == false) {
-					ToastUtils.show(getString(R.string.hint_NoNetwork));
+					ToastUtils.show(viewpage.getContext().getString(R.string.hint_NoNetwork));
 				} else {
-					// When the error has a message, it replaces the status-code text, so only one
-					// of the two is shown.
+					// When the error has a message, it is added after the status-code text, so both
+					// are shown.
 					String msg = "";
 					if (error != null && error.networkResponse != null) {
 						msg = error.networkResponse.statusCode + "错误！";
 					}
 					if (error != null && error.getMessage() != null) {
-						msg = " 原因：" + error.getMessage().toString().trim();
+						msg += " 原因：" + error.getMessage().toString().trim();
 					}
 					if (msg.equals("")) {
 						msg = "加载错误！";
@@ -407,11 +411,10 @@ public class FragmentMemberList extends Fragment{
 				// A null response leaves the dialog dismissed but the list still in its refreshing
 				// state.
 				if (response != null) {
-					// The tab is read again when the response arrives, so the data lands in
-					// whichever list is current at that moment.
-					if (FragmentMemberList.this.type.equals("0")) {
+					// The data lands in the list of the tab that the request was sent for.
+					if (type.equals("0")) {
 						list_dsh_r.onRefreshComplete();
-					}else if (FragmentMemberList.this.type.equals("1")) {
+					}else if (type.equals("1")) {
 						list_zs_r.onRefreshComplete();
 					} else {
 						list_dj_r.onRefreshComplete();
@@ -422,7 +425,7 @@ public class FragmentMemberList extends Fragment{
 					// other code only shows the server message. The same three-way handling is
 					// used by both row actions below.
 					if (status.equals("00")) {
-						if (FragmentMemberList.this.type.equals("0")) {
+						if (type.equals("0")) {
 							if (pageindex_dsh == 1) {
 								MyMemberistInfo_dsh.clear();
 								// Page 1 swaps in the response list itself, so the clear() above
@@ -430,38 +433,40 @@ public class FragmentMemberList extends Fragment{
 								// list. A new adapter is set on every first page; each adapter
 								// reads the fragment's list field, not a copy.
 								MyMemberistInfo_dsh = response.getData();
-								dshadapter =new DaishenheAdapter(getActivity());
+								dshadapter =new DaishenheAdapter(list_dsh.getContext());
 								list_dsh.setAdapter(dshadapter);
 							} else {
-								// Later pages are appended without a new adapter. The rows only
-								// show up because every getView call ends with
-								// notifyDataSetChanged().
+								// Later pages are appended without a new adapter, which is told
+								// of them.
 								for (int i = 0; i < response.getData().size(); i++) {
 									MyMemberistInfo_dsh.add(response.getData().get(i));
 								}
+								dshadapter.notifyDataSetChanged();
 							}
-						} else if(FragmentMemberList.this.type.equals("1")) {
+						} else if(type.equals("1")) {
 							if (pageindex_zs == 1) {
 								MyMemberistInfo_zs.clear();
 								MyMemberistInfo_zs = response.getData();
 								System.out.println("=="+",.=="+MyMemberistInfo_zs);
-								zsadapter =new ZhenshiAdapter(getActivity());
+								zsadapter =new ZhenshiAdapter(list_zs.getContext());
 								list_zs.setAdapter(zsadapter);
 							} else {
 								for (int i = 0; i < response.getData().size(); i++) {
 									MyMemberistInfo_zs.add(response.getData().get(i));
 								}
+								zsadapter.notifyDataSetChanged();
 							}
 						}else {
 							if (pageindex_dj == 1) {
 								MyMemberistInfo_dj.clear();
 								MyMemberistInfo_dj = response.getData();
-								djadapter =new DongjieAdapter(getActivity());
+								djadapter =new DongjieAdapter(list_dj.getContext());
 								list_dj.setAdapter(djadapter);
 							} else {
 								for (int i = 0; i < response.getData().size(); i++) {
 									MyMemberistInfo_dj.add(response.getData().get(i));
 								}
+								djadapter.notifyDataSetChanged();
 							}
 						}
 					} else if (status.equals("01")) {
@@ -485,14 +490,17 @@ public class FragmentMemberList extends Fragment{
 		// This picks up members that were approved or changed elsewhere.
 		if (type.equals("0")) {
 			MyMemberistInfo_dsh.clear();
+			if (dshadapter != null) dshadapter.notifyDataSetChanged();
 			pageindex_dsh=1;
 			goToGetMylistTask(pageindex_dsh);
 		} else if(type.equals("1")){
 			MyMemberistInfo_zs.clear();
+			if (zsadapter != null) zsadapter.notifyDataSetChanged();
 			pageindex_zs=1;
 			goToGetMylistTask(pageindex_zs);
 		}else {
 			MyMemberistInfo_dj.clear();
+			if (djadapter != null) djadapter.notifyDataSetChanged();
 			pageindex_dj=1;
 			goToGetMylistTask(pageindex_dj);
 		}
@@ -567,9 +575,6 @@ public class FragmentMemberList extends Fragment{
 				holder.text_zs_ye.setText("余额充足");
 				holder.text_zs_ye.setTextColor(Color.parseColor("#B4D586"));
 			}
-			// Calling this inside getView makes the list redraw again. Appended pages depend on
-			// this to become visible.
-			notifyDataSetChanged();
 			return view;
 		}
 
@@ -653,7 +658,6 @@ public class FragmentMemberList extends Fragment{
 					}
 				}
 			});
-			notifyDataSetChanged();
 			return view;
 		}
 
@@ -663,10 +667,11 @@ public class FragmentMemberList extends Fragment{
 		}
 		
 		/**
-		 * Posts the audit for one user. On success, the row is removed by the position it had when
-		 * tapped.
+		 * Posts the audit for one user. On success, the member's row is removed, wherever it has
+		 * moved since the tap.
 		 */
 		public void goToRnzhenTask(String userid,final int position) {
+			 final MyMemberistInfo member = MyMemberistInfo_dsh.get(position);
 			 java.lang.reflect.Type type = new TypeToken<DataResult>() {}.getType();
 			 Map<String, String> param = new HashMap<String, String>();
 		        param.put("mn", ApiConfig.SellerAuditUserVip);        
@@ -693,7 +698,7 @@ public class FragmentMemberList extends Fragment{
 							msg = error.networkResponse.statusCode + "错误！";
 						}
 						if (error != null && error.getMessage() != null) {
-							msg = " 原因：" + error.getMessage().toString().trim();
+							msg += " 原因：" + error.getMessage().toString().trim();
 						}
 						if (msg.equals("")) {
 							msg = "加载错误！";
@@ -710,9 +715,9 @@ public class FragmentMemberList extends Fragment{
 						String status = response.getRescode();
 						String msg = response.getMsg();
 						if (status.equals("00")) {
-								// This removes by index, not by user. If the list changed while
-								// the request was in flight, a different row goes.
-								MyMemberistInfo_dsh.remove(position);
+								// This removes the member, not the index, so a list that changed
+								// while the request was in flight loses the right row.
+								MyMemberistInfo_dsh.remove(member);
 								notifyDataSetChanged();
 						} else if (status.equals("01")) {
 							ToastUtils.show(msg);
@@ -803,7 +808,6 @@ public class FragmentMemberList extends Fragment{
 					}
 				}
 			});
-			notifyDataSetChanged();
 			return view;
 		}
 
@@ -813,6 +817,7 @@ public class FragmentMemberList extends Fragment{
 			TextView btn_hf;
 		}
 		public void goToXiugaiTask(String  userid,String yuetype,String breaknote,String vipstate,final int position) {
+			 final MyMemberistInfo member = MyMemberistInfo_dj.get(position);
 			 java.lang.reflect.Type type = new TypeToken<DataResult>() {}.getType();
 			 Map<String, String> param = new HashMap<String, String>();
 		     param.put("mn", ApiConfig.SellerModifyVipInfo);        
@@ -841,7 +846,7 @@ public class FragmentMemberList extends Fragment{
 							msg = error.networkResponse.statusCode + "错误！";
 						}
 						if (error != null && error.getMessage() != null) {
-							msg = " 原因：" + error.getMessage().toString().trim();
+							msg += " 原因：" + error.getMessage().toString().trim();
 						}
 						if (msg.equals("")) {
 							msg = "加载错误！";
@@ -858,9 +863,9 @@ public class FragmentMemberList extends Fragment{
 						String status = response.getRescode();
 						String msg = response.getMsg();
 						if (status.equals("00")) {
-								// Success removes the row by its captured index, the same as the
-								// audit removal in the pending list.
-								MyMemberistInfo_dj.remove(position);
+								// Success removes that member, the same as the audit removal in
+								// the pending list.
+								MyMemberistInfo_dj.remove(member);
 								notifyDataSetChanged();
 						} else if (status.equals("01")) {
 							ToastUtils.show(msg);

@@ -112,11 +112,10 @@ public class FragmentMyChangGuan extends Fragment {
 	}
 	
 	/**
-	 * A null list replaces the data but skips the rebuild, so the screen keeps showing the old
-	 * adapter.
+	 * A null list keeps the data and the adapter that the screen shows, so its rows still open.
 	 */
 	public static void datachange(List<MyFieldInfo> new_myfieldInfo, Context context) {
-		myfieldInfo= new_myfieldInfo;
+		if (new_myfieldInfo!=null) myfieldInfo= new_myfieldInfo;
 	if(myfieldInfo!=null && expandlistview!=null){
 		setInfo(context);
 		}
@@ -162,7 +161,7 @@ public class FragmentMyChangGuan extends Fragment {
 					if (error != null && error.networkResponse != null)
 						errormsg = error.networkResponse.statusCode + "错误！";
 					if (error != null && error.getMessage() != null)
-						errormsg = " 原因：" + error.getMessage().toString().trim();
+						errormsg += " 原因：" + error.getMessage().toString().trim();
 					if(errormsg.equals(""))
 						errormsg = "加载错误！";
 					ToastUtils.show(errormsg);
@@ -179,7 +178,7 @@ public class FragmentMyChangGuan extends Fragment {
 					if (rescode.equals("00")) {
 						// An empty success result keeps the old data on screen instead of clearing
 						// it.
-						if(response.getData().size()!=0){ 
+						if(response.getData()!=null && response.getData().size()!=0){ 
 							myfieldInfo= response.getData();
 							if(myfieldInfo!=null){
 								setInfo(getActivity());

@@ -170,7 +170,7 @@ public class FragmentMyNewsInfo extends Fragment {
 		// An empty service string leaves list_fw empty, which hides all four service slots.
 		if(!(seller_service.equals(""))){
 			// Splitting on "" yields one piece per character. Strings with more than 3 pieces are
-			// read as a comma-separated list; shorter strings yield only the element at index 1.
+			// read as a comma-separated list; a shorter string is one service, shown whole.
 			String[] length = seller_service.split("");
 			if (length.length > 3) {
 				String[] Service = seller_service.split(",");
@@ -178,7 +178,7 @@ public class FragmentMyNewsInfo extends Fragment {
 					list_fw.add(Service[j]);
 				}
 			} else {
-				list_fw.add(length[1]);
+				list_fw.add(seller_service);
 			}
 		}
 		
@@ -216,6 +216,7 @@ public class FragmentMyNewsInfo extends Fragment {
 			Intent intent = new Intent();
 			switch (n) {
 			case R.id.lay_tu:
+				if (changguaninfo == null) break; // no seller yet
 				intent.setClass(getActivity(), ChangguanTuActivity.class);
 				intent.putExtra("tital", "场馆环境");
 				// Each target screen loads its own data by seller id, so only the id is passed.
@@ -223,6 +224,7 @@ public class FragmentMyNewsInfo extends Fragment {
 				startActivity(intent);
 				break;
 			case R.id.lay_xm:
+				if (changguaninfo == null) break;
 				intent.setClass(getActivity(), Changguaninfo.class);
 				// The target screen selects its grid and request by this exact title text, so it
 				// must match the strings checked there.
@@ -231,6 +233,7 @@ public class FragmentMyNewsInfo extends Fragment {
 				startActivity(intent);
 				break;
 			case R.id.lay_fw:
+				if (changguaninfo == null) break;
 				intent.setClass(getActivity(), Changguaninfo.class);
 				intent.putExtra("tital", "场馆服务");
 				intent.putExtra("sellerid", changguaninfo.getSeller_id());
@@ -256,14 +259,15 @@ public class FragmentMyNewsInfo extends Fragment {
 		}
 	};
 	/**
-	 * Replaces the shown seller and redraws at once. A null argument only clears the stored data
-	 * and leaves the current text on screen.
+	 * Replaces the shown seller and redraws at once, or, before the view exists, keeps it for
+	 * onCreateView. A null argument only clears the stored data and leaves the current text on
+	 * screen.
 	 */
 	public static void dataChange(MyChangguanInfo mchangguaninfo){
 		changguaninfo=null;
 		list_fw.clear();
 		changguaninfo=mchangguaninfo;
-		if (changguaninfo!=null) {
+		if (changguaninfo!=null && text_name!=null) {
 			setViewInfo();
 		}
 	}

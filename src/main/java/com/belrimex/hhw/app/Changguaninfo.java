@@ -93,10 +93,10 @@ public class Changguaninfo extends BaseActivity {
 							if (error != null && error.networkResponse != null)
 								message = error.networkResponse.statusCode
 										+ "错误！";
-							// A message from the error object overrides the status-code text when
+							// A message from the error object follows the status-code text when
 							// both exist.
 							if (error != null && error.getMessage() != null)
-								message = " 原因："
+								message += " 原因："
 										+ error.getMessage().toString().trim();
 							if (message.equals(""))
 								message = "加载错误！";
@@ -156,7 +156,7 @@ public class Changguaninfo extends BaseActivity {
 								message = error.networkResponse.statusCode
 										+ "错误！";
 							if (error != null && error.getMessage() != null)
-								message = " 原因："
+								message += " 原因："
 										+ error.getMessage().toString().trim();
 							if (message.equals(""))
 								message = "加载错误！";
@@ -174,7 +174,7 @@ public class Changguaninfo extends BaseActivity {
 								// adapter.
 								if(!(result.getData()==null)){
 									// One piece per character; more than 3 pieces means the string
-									// is treated as a comma list.
+									// is treated as a comma list, and a shorter one is one service.
 									String[] length = result.getData().getSeller_service()
 											.split("");
 									if (length.length > 3) {
@@ -187,7 +187,7 @@ public class Changguaninfo extends BaseActivity {
 											list.add(Service[j]);
 										}
 									} else {
-										list.add(length[1]);
+										list.add(result.getData().getSeller_service());
 									}
 									serviceadapter=new ServiceChangguanGridviewadapter(Changguaninfo.this, list);
 									gridview.setAdapter(serviceadapter);

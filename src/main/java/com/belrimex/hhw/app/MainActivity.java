@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity
                         if (error != null && error.networkResponse != null)
                             msg = error.networkResponse.statusCode + "错误！";
                         if (error != null && error.getMessage() != null)
-                            msg = " 原因：" + error.getMessage().toString().trim();
+                            msg += " 原因：" + error.getMessage().toString().trim();
                         if (msg.equals(""))
                             msg = "加载错误！";
                         ToastUtils.show(msg);
@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity
                         if (error != null && error.networkResponse != null)
                             msg = error.networkResponse.statusCode + "错误！";
                         if (error != null && error.getMessage() != null)
-                            msg = " 原因：" + error.getMessage().toString().trim();
+                            msg += " 原因：" + error.getMessage().toString().trim();
                         if (msg.equals(""))
                             msg = "加载错误！";
                         ToastUtils.show(msg);
@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity
 
                             if (status.equals("00"))
                             {
-                                if (response.getData().size() != 0)
+                                if (response.getData() != null && response.getData().size() != 0)
                                     FragmentMyChangGuan.datachange(response.getData(), MainActivity.this);
                             }
                             else if (status.equals("01"))

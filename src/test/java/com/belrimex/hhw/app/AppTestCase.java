@@ -72,6 +72,16 @@ public abstract class AppTestCase {
 		waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
+	/** Runs a step while the app's calls fail (the server answers 404 where the app looks), as when the connection drops; waits for that failure's toast. */
+	protected void whileCallsFail(Runnable step) {
+		String api = ApiConfig.url;
+		ApiConfig.url = server.base() + "/gone";
+		ShadowToast.reset();
+		step.run();
+		waitForToast("404错误！");
+		ApiConfig.url = api;
+	}
+
 	/** The next screen the app started, waiting for it. */
 	protected Intent nextScreen(Class<? extends Activity> expected) {
 		Intent[] next = new Intent[1];

@@ -12,12 +12,14 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 7: the member list — pending, members and frozen tabs, paging, accept and unfreeze from a row. */
+/** Job 7: the member list — pending, members and frozen tabs, paging (a failed page is asked for again), accept and unfreeze from a row. */
 public class MemberListTest extends AppTestCase {
 
 	@Test
@@ -35,6 +37,7 @@ public class MemberListTest extends AppTestCase {
 		PullToRefreshListView membersPull = main.findViewById(R.id.list_zs);
 		ListView members = membersPull.getRefreshableView();
 		waitUntil("the first page of members", () -> names(members, R.id.text_name).size() == 10);
+		whileCallsFail(() -> pullUpAtTheEnd(membersPull, members)); // that page is asked for again
 		pullUpAtTheEnd(membersPull, members);
 		waitUntil("the second page", () -> names(members, R.id.text_name).size() == 13);
 
@@ -60,6 +63,20 @@ public class MemberListTest extends AppTestCase {
 		assertEquals(Color.parseColor("#B4D586"), sufficient.getCurrentTextColor());
 		assertEquals("余额不足", low.getText().toString());
 		assertEquals(Color.parseColor("#FB9B7C"), low.getCurrentTextColor());
+	}
+
+	@Test
+	public void eachAnswerFillsTheTabItWasAskedForEvenAfterTheScreenIsLeft() {
+		logIn();
+		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, nextScreen(MainActivity.class)).setup();
+		MainActivity main = screen.get();
+		main.findViewById(R.id.text_second).performClick();
+		waitUntil("the pending members", () -> main.findViewById(R.id.list_dsh) != null && names(list(main, R.id.list_dsh), R.id.text_dshname).size() == 2);
+		main.findViewById(R.id.lay_2).performClick();
+		main.findViewById(R.id.lay_3).performClick(); // before the members tab has its answer
+		ListView members = list(main, R.id.list_zs), frozen = list(main, R.id.list_dj);
+		screen.pause().stop().destroy(); // and the screen is left before either answers
+		waitUntil("both tabs", () -> names(members, R.id.text_name).size() == 10 && names(frozen, R.id.text_dj_name).size() == 2);
 	}
 
 	private static ListView list(MainActivity main, int id) {

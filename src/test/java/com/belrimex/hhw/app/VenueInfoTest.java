@@ -33,6 +33,20 @@ public class VenueInfoTest extends AppTestCase {
 		assertEquals("免费停车 更衣淋浴 免费WiFi 器材租赁", cells(serviceGrid));
 	}
 
+	@Test
+	public void aSingleShortServiceIsShownWholeOnTheTabAndInTheGrid() {
+		server.data().getAsJsonObject("seller").addProperty("seller_service", "停车");
+		MainActivity main = mainTab(R.id.text_thrid, R.id.text_name_cg);
+		TextView first = main.findViewById(R.id.text_fw_1);
+		waitUntil("the one service", () -> "停车".equals(first.getText().toString()));
+		assertEquals(View.INVISIBLE, main.findViewById(R.id.text_fw_2).getVisibility());
+
+		main.findViewById(R.id.lay_fw).performClick();
+		GridView serviceGrid = open(Changguaninfo.class).findViewById(R.id.gridview);
+		waitUntil("the services", () -> serviceGrid.getAdapter() != null);
+		assertEquals("停车", cells(serviceGrid));
+	}
+
 	private static String cells(GridView grid) {
 		StringBuilder s = new StringBuilder();
 		for (int i = 0; i < grid.getAdapter().getCount(); i++)
