@@ -253,7 +253,7 @@ public class SellerApiServer {
 			return fail("02", "该手机号未注册");
 		String code = String.format("%06d", random.nextInt(1000000));
 		data.getAsJsonObject("codes").addProperty(phone, code);
-		return ok("验证码已发送:" + code, new JsonObject());
+		return ok("验证码已发送", new JsonObject()); // the code goes to the phone by SMS: here it stays in the data
 	}
 
 	private JsonObject forgetPwd(Map<String, String> p) {

@@ -93,6 +93,10 @@ public class BaseApplication extends Application {
 	public void addActivity(Activity activity) {
 		activityList.add(activity);
 	}
+
+	public void removeActivity(Activity activity) {
+		activityList.remove(activity);
+	}
 	
 	public void exitForLog() { // 退出所有页面
 		for (Activity activity : activityList) {

@@ -13,7 +13,7 @@ import com.belrimex.ui.BAlertDialog;
 import com.belrimex.ui.LoadingDialog;
 
 /**
- * 所有页面的基类：标题栏、加载框、提示框，并登记到BaseApplication
+ * 所有页面的基类：标题栏、加载框、提示框，并登记到BaseApplication（销毁时注销）
  */
 public class BaseActivity extends Activity {
 	protected BAlertDialog bAlertDialog;
@@ -23,6 +23,12 @@ public class BaseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		BaseApplication.getInstance().addActivity(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		BaseApplication.getInstance().removeActivity(this);
+		super.onDestroy();
 	}
 
 	public void setName(String name) {

@@ -42,6 +42,8 @@ public class MyReceiver extends BroadcastReceiver {
 	 * returns.
 	 */
 	Context mcontext;
+	/** Keeps the broadcast, and so the process, alive until that login has answered. */
+	PendingResult pending;
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
@@ -79,6 +81,7 @@ public class MyReceiver extends BroadcastReceiver {
 			// opening MainActivity; otherwise MainActivity opens at once with the notification
 			// flag set.
 			if (!LoginUtil.getResid().equals("") && !LoginUtil.getPaw().equals("")){
+				pending = goAsync();
 				goToSetTask();
 			}else{
 				Intent i = new Intent();
@@ -162,15 +165,16 @@ public class MyReceiver extends BroadcastReceiver {
 
 			@Override
 			public void  onErrorResponse(VolleyError error) {
+				pending.finish();
 				if(!NetworkUtils.isNetworkAvailable()){
 					ToastUtils.show("无可用网络连接，请设置好网路后刷新！");
 				}else{
 					String errormsg = "";
 					if (error != null && error.networkResponse != null)
 						errormsg = error.networkResponse.statusCode + "错误！";
-					// When both are present, the message reason replaces the status code text.
+					// When both are present, the message reason follows the status code text.
 					if (error != null && error.getMessage() != null)
-						errormsg = " 原因：" + error.getMessage().toString().trim();
+						errormsg += " 原因：" + error.getMessage().toString().trim();
 					if(errormsg.equals(""))
 						errormsg = "加载错误！";
 					ToastUtils.show(errormsg);
@@ -181,6 +185,7 @@ public class MyReceiver extends BroadcastReceiver {
 
 			@Override
 			public void onResponse(DataResult<RegistInfo> response) {
+				pending.finish();
 				if (response != null) {
 					String rescode = response.getRescode();
 					String msg = response.getMsg();

@@ -92,7 +92,7 @@ public class BAlertDialog {
 	}
 
 	public BAlertDialog setPositiveButton(int textId, View.OnClickListener listener) {
-		negativeButton.setVisibility(View.GONE);
+		layout_btns.setVisibility(View.VISIBLE);
 		positiveButton.setText(textId);
 		this.positiveClickListener = listener;
 		positiveButton.setOnClickListener(onClickListener);

@@ -68,7 +68,7 @@ public class AppointmentActivity extends BaseActivity {
 				if (error != null && error.networkResponse != null)
 					msg = error.networkResponse.statusCode + "错误！";
 				if (error != null && error.getMessage() != null)
-					msg = " 原因：" + error.getMessage().toString().trim();
+					msg += " 原因：" + error.getMessage().toString().trim();
 				if (msg.equals(""))
 					msg = "加载错误！";
 				ToastUtils.show(msg);

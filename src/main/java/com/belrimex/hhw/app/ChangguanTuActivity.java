@@ -79,10 +79,10 @@ public class ChangguanTuActivity extends BaseActivity {
 									&& error.networkResponse != null)
 								message = error.networkResponse.statusCode
 										+ "错误！";
-							// A message from the error object replaces the status-code text. For
-							// example, a 500 error with message "x" shows " 原因：x", not "500错误！".
+							// A message from the error object follows the status-code text. For
+							// example, a 500 error with message "x" shows "500错误！ 原因：x".
 							if (error != null && error.getMessage() != null)
-								message = " 原因：" + error.getMessage().toString().trim();
+								message += " 原因：" + error.getMessage().toString().trim();
 							if(message.equals(""))
 								message = "加载错误！";
 							ToastUtils.show(message);

@@ -88,6 +88,8 @@ public class ForgetPawActivity extends BaseActivity
 					}else if(qrmm.equals(""))
 					{
 						ToastUtils.show("请确认密码");
+					}else if(!xmm.equals(qrmm)){
+						ToastUtils.show("俩次密码不一致");
 					}else{
 						goToGetNewPowTask();
 					}
@@ -196,7 +198,7 @@ public class ForgetPawActivity extends BaseActivity
 				if (error != null && error.networkResponse != null)
 					msg = error.networkResponse.statusCode + "错误！";
 				if (error != null && error.getMessage() != null)
-					msg = " 原因：" + error.getMessage().toString().trim();
+					msg += " 原因：" + error.getMessage().toString().trim();
 				if (msg.equals(""))
 					msg = "加载错误！";
 				ToastUtils.show(msg);
@@ -214,8 +216,8 @@ public class ForgetPawActivity extends BaseActivity
 
 					if (status.equals("00"))
 					{
-						String phonecode[]=msg.split(":");
-						edi_yzm.setText(phonecode[1]);
+						// The code itself reaches the phone by SMS; only the notice before any ":" is shown.
+						ToastUtils.show(msg.split(":")[0]);
 					}
 					else
 					{
@@ -254,7 +256,7 @@ public class ForgetPawActivity extends BaseActivity
 						)
 					msg = error.networkResponse.statusCode + "错误！";
 				if (error != null && error.getMessage() != null)
-					msg = " 原因：" + error.getMessage().toString().trim();
+					msg += " 原因：" + error.getMessage().toString().trim();
 				if (msg.equals(""))
 					msg = "加载错误！";
 				ToastUtils.show(msg);

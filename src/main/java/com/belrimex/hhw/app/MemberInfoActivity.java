@@ -251,14 +251,14 @@ public class MemberInfoActivity extends BaseActivity implements
 							ToastUtils.show(getString(R.string.hint_NoNetwork));
 							return;
 						}
-						// When both a status code and an error message exist, the message replaces
+						// When both a status code and an error message exist, the message follows
 						// the status text; the generic text is used only when neither exists.
 						String message = "";
 						if (error != null && error.networkResponse != null)
 							message = error.networkResponse.statusCode + "错误！";
 
 						if (error != null && error.getMessage() != null)
-							message = (" 原因：" + error.getMessage().toString()
+							message += (" 原因：" + error.getMessage().toString()
 									.trim());
 						if (message.equals(""))
 							message = "加载错误！";
@@ -328,7 +328,7 @@ public class MemberInfoActivity extends BaseActivity implements
 					message = error.networkResponse.statusCode + "错误！";
 
 				if (error != null && error.getMessage() != null)
-					message = (" 原因：" + error.getMessage().toString().trim());
+					message += (" 原因：" + error.getMessage().toString().trim());
 				if (message.equals(""))
 					message = "加载错误！";
 				ToastUtils.show(message);

@@ -90,7 +90,8 @@ public class MyMoneyactivity extends BaseActivity {
 					@Override
 					public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
-						pageindex++;
+						// Until a first page is shown, the pull asks for the first page.
+						if (myadapter != null) pageindex++;
 						// Zeroed before every load because the response handler re-sums the whole
 						// loaded list into it; without this, earlier pages would be counted twice.
 						totlecount=0;
@@ -139,6 +140,7 @@ public class MyMoneyactivity extends BaseActivity {
 				type="0";
 				pageindex=1;
 				infolist.clear();
+				if (myadapter != null) myadapter.notifyDataSetChanged();
 				 totlecount=0;
 				goToGetMylistTask();
 				break;
@@ -152,6 +154,7 @@ public class MyMoneyactivity extends BaseActivity {
 				type="1";
 				pageindex=1;
 				infolist.clear();
+				if (myadapter != null) myadapter.notifyDataSetChanged();
 				 totlecount=0;
 				goToGetMylistTask();
 				break;
@@ -165,6 +168,7 @@ public class MyMoneyactivity extends BaseActivity {
 				type="2";
 				pageindex=1;
 				infolist.clear();
+				if (myadapter != null) myadapter.notifyDataSetChanged();
 				  totlecount=0;
 				goToGetMylistTask();
 				break;
@@ -203,6 +207,7 @@ public class MyMoneyactivity extends BaseActivity {
 						// started by either direction.
 						money_viewpager.onPullDownRefreshComplete();
 						money_viewpager.onPullUpRefreshComplete();
+						if (pageindex > 1) pageindex--; // the failed page is asked for again on the next pull
 						if (!NetworkUtils.isNetworkAvailable()) {
 							ToastUtils.show(getString(R.string.hint_NoNetwork));
 						} else {
@@ -213,9 +218,9 @@ public class MyMoneyactivity extends BaseActivity {
 							}							
 							if (error!=null&&error.getMessage()!= null)
 							{
-								// When the error has a message it replaces the status-code text
+								// When the error has a message it follows the status-code text
 								// set above.
-								msg = " 原因：" + error.getMessage().toString().trim();
+								msg += " 原因：" + error.getMessage().toString().trim();
 							}
 							if(msg.equals(""))
 							{
@@ -253,7 +258,8 @@ public class MyMoneyactivity extends BaseActivity {
 										for(int i=0;i<dataResult.getData().size();i++)
 										{
 											infolist.add(dataResult.getData().get(i));
-										}}
+										}
+										myadapter.notifyDataSetChanged();}
 									
 									for(int j=0;j<infolist.size();j++)
 								{

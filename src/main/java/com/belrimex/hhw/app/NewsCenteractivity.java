@@ -77,7 +77,8 @@ public class NewsCenteractivity extends BaseActivity {
 					goToGetMylistTask();
 				} else if (type_location == PullToRefreshBase.Mode.PULL_FROM_END) {
 
-					pageindex += 1;
+					// Until a first page is shown, the pull asks for the first page.
+					if (newadapter != null) pageindex += 1;
 					goToGetMylistTask();
 				}
 
@@ -117,6 +118,7 @@ public class NewsCenteractivity extends BaseActivity {
 						
 						
 						listview.onRefreshComplete();
+						if (pageindex > 1) pageindex--; // the failed page is asked for again on the next pull
 						if (!NetworkUtils.isNetworkAvailable()) {
 							ToastUtils.show(getString(R.string.hint_NoNetwork));
 						} else {
@@ -125,7 +127,7 @@ public class NewsCenteractivity extends BaseActivity {
 								msg = error.networkResponse.statusCode + "错误！";
 							}
 							if (error != null && error.getMessage() != null) {
-								msg = " 原因：" + error.getMessage().toString().trim();
+								msg += " 原因：" + error.getMessage().toString().trim();
 							}
 							if (msg.equals("")) {
 								msg = "加载错误！";
@@ -155,12 +157,13 @@ public class NewsCenteractivity extends BaseActivity {
 									newslist.setAdapter(newadapter);
 								} else {
 									// Later pages are appended to the list the adapter already
-									// holds.
+									// holds, and the adapter is told.
 									for (int i = 0; i < dataResult.getData()
 											.size(); i++) {
 										infolist.add(dataResult.getData()
 												.get(i));
 									}
+									newadapter.notifyDataSetChanged();
 								}
 							} else if (status.equals("01")) {
 								ToastUtils.show(msg);

@@ -94,9 +94,9 @@ public class Recommendactivity extends BaseActivity {
 								msg = error.networkResponse.statusCode + "错误！";
 							}
 							if (error != null && error.getMessage() != null) {
-								// A message on the error replaces the status-code text; an empty
+								// A message on the error follows the status-code text; an empty
 								// result falls back to a generic load error.
-								msg = " 原因：" + error.getMessage().toString().trim();
+								msg += " 原因：" + error.getMessage().toString().trim();
 							}
 							if (msg.equals("")) {
 								msg = "加载错误！";

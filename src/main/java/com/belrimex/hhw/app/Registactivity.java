@@ -145,7 +145,7 @@ public class Registactivity extends BaseActivity {
 							}
 							if (error != null) {
 								if (error.getMessage() != null) {
-									msg = " 原因：" + error.getMessage().toString().trim();
+									msg += " 原因：" + error.getMessage().toString().trim();
 								}
 							}
 							if (msg.equals("")) {

@@ -115,7 +115,7 @@ public class RenzhengDetial extends BaseActivity {
 					}
 					if (error != null) {
 						if (error.getMessage() != null) {
-							msg = " 原因：" + error.getMessage().toString().trim();
+							msg += " 原因：" + error.getMessage().toString().trim();
 						}
 					}
 					if (msg.equals("")) {
@@ -173,7 +173,7 @@ public class RenzhengDetial extends BaseActivity {
 					}
 					if (error != null) {
 						if (error.getMessage() != null) {
-							msg = " 原因：" + error.getMessage().toString().trim();
+							msg += " 原因：" + error.getMessage().toString().trim();
 						}
 					}
 					if (msg.equals("")) {

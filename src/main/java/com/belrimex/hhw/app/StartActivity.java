@@ -96,6 +96,7 @@ public class StartActivity extends BaseActivity {
 			while ((line = in.readLine()) != null) {
 				buffer.append(line);
 			}
+			in.close();
 			String json_update = buffer.toString();
 			JsonObject jsonObject_update = JsonUtils.getJsonObject(JsonUtils.getJsonElement(json_update));
 			updateInfo = UpdateInfo.getFromJsonObject(jsonObject_update);
@@ -121,7 +122,12 @@ public class StartActivity extends BaseActivity {
 				.setNegativeButton("\u53d6\u6d88", new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						gotoRegist();
+						new Thread(new Runnable() {
+							@Override
+							public void run() {
+								gotoRegist();
+							}
+						}).start();
 					}
 				})
 				.setPositiveButton("\u786e\u8ba4", new View.OnClickListener() {
@@ -164,13 +170,17 @@ public class StartActivity extends BaseActivity {
 						msg = error.networkResponse.statusCode + "\u9519\u8bef\uff01";
 					}
 					if (error != null && error.getMessage() != null) {
-						msg = " \u539f\u56e0\uff1a" + error.getMessage().toString().trim();
+						msg += " \u539f\u56e0\uff1a" + error.getMessage().toString().trim();
 					}
 					if (msg.equals("")) {
 						msg = "\u52a0\u8f7d\u9519\u8bef\uff01";
 					}
 					ToastUtils.show(msg);
 				}
+				// the saved login could not be checked: the login screen takes over
+				Intent intent = new Intent(StartActivity.this, Registactivity.class);
+				startActivity(intent);
+				finish();
 			}
 
 			@Override
@@ -185,15 +195,21 @@ public class StartActivity extends BaseActivity {
 						LoginUtil.saveResid(phone);
 						LoginUtil.savePaw(mm);
 						LoginUtil.saveToken(token);
-						try{
-						Thread.sleep(3000);
-						} catch (InterruptedException e) {
-							e.printStackTrace();
-						}
-						Intent myintent = new Intent();
-						myintent.setClass(StartActivity.this, MainActivity.class);
-						startActivity(myintent);
-						finish();
+						// the start screen stays 3 s, waited out off the UI thread
+						new Thread(new Runnable() {
+							@Override
+							public void run() {
+								try{
+								Thread.sleep(3000);
+								} catch (InterruptedException e) {
+									e.printStackTrace();
+								}
+								Intent myintent = new Intent();
+								myintent.setClass(StartActivity.this, MainActivity.class);
+								startActivity(myintent);
+								finish();
+							}
+						}).start();
 					} else {
 						Intent intent = new Intent(StartActivity.this, Registactivity.class);
 						startActivity(intent);

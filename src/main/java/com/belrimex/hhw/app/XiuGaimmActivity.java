@@ -100,7 +100,7 @@ public class XiuGaimmActivity extends BaseActivity {
 						msg = error.networkResponse.statusCode + "\u9519\u8bef\uff01";
 					}
 					if (error != null && error.getMessage() != null) {
-						msg = " \u539f\u56e0\uff1a" + error.getMessage().toString().trim();
+						msg += " \u539f\u56e0\uff1a" + error.getMessage().toString().trim();
 					}
 					if (msg.equals("")) {
 						msg = "\u52a0\u8f7d\u9519\u8bef\uff01";

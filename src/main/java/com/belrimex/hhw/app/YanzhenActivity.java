@@ -320,10 +320,9 @@ public class YanzhenActivity extends BaseActivity {
                     if (error != null && error.networkResponse != null) {
                         msg = error.networkResponse.statusCode + "错误！";
                     }
-                    // A non-null error message replaces the status-code text instead of adding to
-                    // it, so the status code only shows when there is no message.
+                    // A non-null error message is added after the status-code text, so both show.
                     if (error != null && error.getMessage() != null) {
-                        msg = " 原因：" + error.getMessage().toString().trim();
+                        msg += " 原因：" + error.getMessage().toString().trim();
                     }
                     if (msg.equals("")) {
                         msg = "加载错误！";
@@ -380,7 +379,7 @@ public class YanzhenActivity extends BaseActivity {
                         msg = error.networkResponse.statusCode + "错误！";
                     }
                     if (error != null && error.getMessage() != null) {
-                        msg = " 原因：" + error.getMessage().toString().trim();
+                        msg += " 原因：" + error.getMessage().toString().trim();
                     }
                     if (msg.equals("")) {
                         msg = "加载错误！";

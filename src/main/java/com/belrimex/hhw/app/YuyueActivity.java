@@ -75,6 +75,7 @@ public class YuyueActivity extends BaseActivity {
 				
 				type="100";
 				infolist.clear();
+				if (myadapter != null) myadapter.notifyDataSetChanged();
 				pageindex=1;
 				goToGetMylistTask();
 				break;
@@ -89,6 +90,7 @@ public class YuyueActivity extends BaseActivity {
 				
 				type="101";
 				infolist.clear();
+				if (myadapter != null) myadapter.notifyDataSetChanged();
 				pageindex=1;
 				goToGetMylistTask();
 				break;
@@ -103,6 +105,7 @@ public class YuyueActivity extends BaseActivity {
 				
 				type="102";
 				infolist.clear();
+				if (myadapter != null) myadapter.notifyDataSetChanged();
 				pageindex=1;
 				goToGetMylistTask();
 				break;
@@ -127,7 +130,8 @@ public class YuyueActivity extends BaseActivity {
 					pageindex=1;
 					goToGetMylistTask();
 				} else if (type_location == PullToRefreshBase.Mode.PULL_FROM_END) {// 上拉刷新
-					pageindex=pageindex+1;
+					// Until a first page is shown, the pull asks for the first page.
+					if (myadapter != null) pageindex=pageindex+1;
 					goToGetMylistTask();
 				}
 			}
@@ -163,6 +167,7 @@ public class YuyueActivity extends BaseActivity {
 	private void goToGetMylistTask() {
 		@SuppressWarnings("serial")
 		Type classtype = new TypeToken<DataResult<List<MyyuyueListInfo>>>() {}.getType();
+		final String listtype = type; // the tab this request is for
 		String url = ApiConfig.getURL() + "?mn=" + ApiConfig.GetSellerOrderList
 				+ "&vsion=" + ApiConfig.vsion + "&pkey=" + ApiConfig.pkey + "&resid="
 				+ LoginUtil.getResid() + "&token=" + LoginUtil.getToken() +
@@ -174,6 +179,7 @@ public class YuyueActivity extends BaseActivity {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						listview.onRefreshComplete();
+						if (pageindex > 1) pageindex--; // the failed page is asked for again on the next pull
 						if (!NetworkUtils.isNetworkAvailable()) {
 							ToastUtils.show(getString(R.string.hint_NoNetwork));
 						} else {
@@ -181,7 +187,7 @@ public class YuyueActivity extends BaseActivity {
 							if (error != null && error.networkResponse != null)
 								msg = error.networkResponse.statusCode + "错误！";
 							if (error != null && error.getMessage() != null) {
-								msg = " 原因：" + error.getMessage().toString().trim();
+								msg += " 原因：" + error.getMessage().toString().trim();
 							}
 							if (msg.equals(""))
 								msg = "加载错误！";
@@ -193,7 +199,8 @@ public class YuyueActivity extends BaseActivity {
 					public void onResponse(
 							DataResult<List<MyyuyueListInfo>> response) {
 						listview.onRefreshComplete();
-						if (response != null) {
+						// a reply for a tab that is no longer shown is dropped
+						if (response != null && listtype.equals(type)) {
 							String status = response.getRescode();
 							String msg = response.getMsg();
 							if (status.equals("00")) {
@@ -205,6 +212,7 @@ public class YuyueActivity extends BaseActivity {
 									for(int i=0;i<response.getData().size();i++){
 										infolist.add(response.getData().get(i));
 									}
+									myadapter.notifyDataSetChanged();
 								}
 							}  else if (status.equals("01")) {//重新登陆
 								ToastUtils.show(msg);

@@ -7,17 +7,18 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 3: a forgotten password — get a code, set a new password; a malformed phone or a wrong code is refused. */
+/** Job 3: a forgotten password — get a code, set a new password; a malformed phone, a wrong code or a confirmation that differs is refused. */
 public class ForgetPasswordTest extends AppTestCase {
 
 	@Test
-	public void theCodeTheServerSendsSetsANewPassword() {
+	public void theCodeSentToThePhoneSetsANewPassword() {
 		ForgetPawActivity forget = fromTheLogin();
 		EditText code = forget.findViewById(R.id.edi_yzm);
 		((EditText) forget.findViewById(R.id.edi_phone)).setText(PHONE);
 		forget.findViewById(R.id.text_btn).performClick();
-		waitUntil("the code", () -> code.length() > 0);
-		assertEquals(server.data().getAsJsonObject("codes").get(PHONE).getAsString(), code.getText().toString());
+		waitForToast("验证码已发送");
+		assertEquals("", code.getText().toString()); // the code comes by SMS, not in the answer
+		code.setText(server.data().getAsJsonObject("codes").get(PHONE).getAsString());
 
 		setPassword(forget, "abc999");
 		nextScreen(Registactivity.class);
@@ -34,12 +35,19 @@ public class ForgetPasswordTest extends AppTestCase {
 	}
 
 	@Test
-	public void aWrongCodeIsRefused() {
+	public void aWrongCodeOrAConfirmationThatDiffersIsRefused() {
 		ForgetPawActivity forget = fromTheLogin();
 		((EditText) forget.findViewById(R.id.edi_phone)).setText(PHONE);
 		((EditText) forget.findViewById(R.id.edi_yzm)).setText("000000");
 		setPassword(forget, "abc999");
 		waitForToast("验证码错误");
+		assertEquals(PASSWORD, seller("password"));
+
+		server.data().getAsJsonObject("codes").addProperty(PHONE, "000000");
+		((EditText) forget.findViewById(R.id.edi_xmm)).setText("abc999");
+		((EditText) forget.findViewById(R.id.edi_qrmm)).setText("abc998");
+		forget.findViewById(R.id.btn_dl).performClick();
+		waitForToast("俩次密码不一致");
 		assertEquals(PASSWORD, seller("password"));
 	}
 

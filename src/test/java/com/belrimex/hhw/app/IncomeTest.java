@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.LocalDate;
 
-/** Job 15: my income — three tabs, paging by pull-up, the total, one entry's details. */
+/** Job 15: my income — three tabs, paging by pull-up (a failed page is asked for again), the total, one entry's details. */
 public class IncomeTest extends AppTestCase {
 
 	@Test
@@ -34,8 +34,10 @@ public class IncomeTest extends AppTestCase {
 		income.findViewById(R.id.text_xxsr).performClick();
 		waitUntil("the offline income", () -> rows(list) == 10);
 		assertEquals("1280.0", text(income, R.id.text_money));
+		whileCallsFail(() -> pullUpAtTheEnd(pull, list)); // that page is asked for again
 		pullUpAtTheEnd(pull, list);
 		waitUntil("the second page", () -> rows(list) == 16);
+		assertEquals(16, list.getCount()); // the list itself is told of them, and scrolls to them
 		assertEquals("1590.0", text(income, R.id.text_money));
 
 		MoneyDetialactivity detail = detail(list, 0);

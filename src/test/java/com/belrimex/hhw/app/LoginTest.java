@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 
+import com.belrimex.parking.bean.ApiConfig;
 import com.belrimex.util.LoginUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: log in with "remember password" on or off; a bad phone, no password or a wrong one is refused. */
+/** Job 2: log in with "remember password" on or off; a bad phone, no password or a wrong one is refused; an answer that is not the login's fails. */
 public class LoginTest extends AppTestCase {
 
 	@Test
@@ -53,6 +54,14 @@ public class LoginTest extends AppTestCase {
 	public void aWrongPasswordShowsTheServersMessage() {
 		loginWith(PHONE, "654321");
 		waitForToast("密码错误");
+		assertEquals("", LoginUtil.getToken());
+	}
+
+	@Test
+	public void anAnswerThatIsNotTheLoginsIsShownAsAFailure() {
+		ApiConfig.url = server.base() + "/v12/pageUtil/aboutUs.html"; // a web page where the API should answer
+		loginWith(PHONE, PASSWORD);
+		waitUntil("the failure", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(" 原因："));
 		assertEquals("", LoginUtil.getToken());
 	}
 

@@ -14,7 +14,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 
-/** Job 6: the seller's bookings in three tabs, paging by pulling up, mark used or cancel. */
+/** Job 6: the seller's bookings in three tabs, paging by pulling up (a failed page is asked for again), mark used or cancel. */
 public class SellerBookingsTest extends AppTestCase {
 
 	@Test
@@ -29,11 +29,13 @@ public class SellerBookingsTest extends AppTestCase {
 			list.scrollListBy(list.getHeight() / 2);
 			return list.getLastVisiblePosition() == list.getCount() - 1;
 		});
+		whileCallsFail(() -> pull(pull, false)); // that page is asked for again
 		pull(pull, false);
 		waitUntil("the second page", () -> rows(list).getCount() == 12);
 		assertEquals("5005", text(list, 11, R.id.text_ddh));
 
 		bookings.findViewById(R.id.lay_2).performClick();
+		list.scrollListBy(list.getHeight() / 2); // the finger still moves the emptied list
 		waitUntil("the used bookings", () -> rows(list).getCount() == 2);
 		assertEquals("已使用", text(list, 0, R.id.text_wsy));
 		bookings.findViewById(R.id.lay_3).performClick();
@@ -55,6 +57,12 @@ public class SellerBookingsTest extends AppTestCase {
 		waitForToast("订单已取消");
 		assertEquals("5014", text(list, 0, R.id.text_ddh));
 		assertEquals("0", order("5015").get("sorder_state").getAsString());
+
+		View first = rows(list).getView(0, null, list), second = rows(list).getView(1, null, list);
+		first.findViewById(R.id.text_qx).performClick();
+		second.findViewById(R.id.text_qx).performClick(); // before either answers
+		waitUntil("both to go", () -> "0".equals(order("5013").get("sorder_state").getAsString()) && rows(list).getCount() == 6);
+		assertEquals("5012", text(list, 0, R.id.text_ddh));
 	}
 
 	/** Logs in and taps the my-venues tab's bookings button. */

@@ -31,6 +31,14 @@ public class StartActivityTest extends AppTestCase {
 	}
 
 	@Test
+	public void aSavedLoginThatCannotBeCheckedEndsOnTheLoginScreen() {
+		LoginUtil.saveResid(PHONE);
+		LoginUtil.savePaw(PASSWORD);
+		whileCallsFail(() -> Robolectric.buildActivity(StartActivity.class).setup());
+		nextScreen(Registactivity.class);
+	}
+
+	@Test
 	public void aNewerVersionOnTheServerShowsTheUpdateDialog() {
 		server.setLastVerCode(13);
 		Robolectric.buildActivity(StartActivity.class).setup();

@@ -13,6 +13,7 @@ import com.belrimex.util.PreferencesUtils;
 import com.belrimex.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
@@ -58,7 +59,7 @@ public class PostObjectRequest<T> extends Request<T> {
                 checkSessionCookie(response.headers);
             }
             result = Response.success(parsedGSON, HttpHeaderParser.parseCacheHeaders(response));
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | JsonParseException e) {
             result = Response.error(new ParseError(e));
         }
         return result;
@@ -99,6 +100,7 @@ public class PostObjectRequest<T> extends Request<T> {
                 t = gson.fromJson(json, classOfT);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e; // a body that is not the expected type fails the request
             }
         }
         return t;

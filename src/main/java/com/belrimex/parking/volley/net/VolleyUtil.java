@@ -9,6 +9,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.Volley;
+import com.google.gson.JsonParseException;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
@@ -39,7 +40,7 @@ public class VolleyUtil {
 					String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
 					T parsed = PostObjectRequest.fromJson(json, type, null);
 					return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
-				} catch (UnsupportedEncodingException e) {
+				} catch (UnsupportedEncodingException | JsonParseException e) {
 					return Response.error(new ParseError(e));
 				}
 			}
