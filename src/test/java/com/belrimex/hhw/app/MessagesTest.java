@@ -22,11 +22,9 @@ public class MessagesTest extends AppTestCase {
 		MainActivity main = mainTab(R.id.text_thrid, R.id.int_4);
 		tabView(main, FragmentMyNewsInfo.class).findViewById(R.id.titlebar_right).performClick();
 		open(ShezhiActivity.class).findViewById(R.id.lay_xxzx).performClick();
-		NewsCenteractivity[] news = new NewsCenteractivity[1];
-		whileCallsFail(() -> news[0] = open(NewsCenteractivity.class));
-		PullToRefreshListView pull = news[0].findViewById(R.id.list_news);
+		NewsCenteractivity news = open(NewsCenteractivity.class);
+		PullToRefreshListView pull = news.findViewById(R.id.list_news);
 		ListView list = pull.getRefreshableView();
-		pull(pull, false); // after a first page that failed, a pull-up asks for the first page
 		waitUntil("the first page", () -> rows(list) == 10);
 		assertEquals("新版本即将发布", message(list, 0));
 		pullUpAtTheEnd(pull, list);
