@@ -667,11 +667,10 @@ public class FragmentMemberList extends Fragment{
 		}
 		
 		/**
-		 * Posts the audit for one user. On success, the member's row is removed, wherever it has
-		 * moved since the tap.
+		 * Posts the audit for one user. On success, that user's row is removed from the list the
+		 * tab holds when the answer arrives.
 		 */
 		public void goToRnzhenTask(String userid,final int position) {
-			 final MyMemberistInfo member = MyMemberistInfo_dsh.get(position);
 			 java.lang.reflect.Type type = new TypeToken<DataResult>() {}.getType();
 			 Map<String, String> param = new HashMap<String, String>();
 		        param.put("mn", ApiConfig.SellerAuditUserVip);        
@@ -715,10 +714,10 @@ public class FragmentMemberList extends Fragment{
 						String status = response.getRescode();
 						String msg = response.getMsg();
 						if (status.equals("00")) {
-								// This removes the member, not the index, so a list that changed
-								// while the request was in flight loses the right row.
-								MyMemberistInfo_dsh.remove(member);
-								notifyDataSetChanged();
+								// This removes the user the request was for from the list the tab holds now,
+								// which a first page may have replaced while the request was in flight.
+								MyMemberistInfo_dsh.removeIf(m -> userid.equals(m.getUser_id()));
+								dshadapter.notifyDataSetChanged();
 						} else if (status.equals("01")) {
 							ToastUtils.show(msg);
 							Intent intent = new Intent();
@@ -817,7 +816,6 @@ public class FragmentMemberList extends Fragment{
 			TextView btn_hf;
 		}
 		public void goToXiugaiTask(String  userid,String yuetype,String breaknote,String vipstate,final int position) {
-			 final MyMemberistInfo member = MyMemberistInfo_dj.get(position);
 			 java.lang.reflect.Type type = new TypeToken<DataResult>() {}.getType();
 			 Map<String, String> param = new HashMap<String, String>();
 		     param.put("mn", ApiConfig.SellerModifyVipInfo);        
@@ -863,10 +861,10 @@ public class FragmentMemberList extends Fragment{
 						String status = response.getRescode();
 						String msg = response.getMsg();
 						if (status.equals("00")) {
-								// Success removes that member, the same as the audit removal in
+								// Success removes that user, the same as the audit removal in
 								// the pending list.
-								MyMemberistInfo_dj.remove(member);
-								notifyDataSetChanged();
+								MyMemberistInfo_dj.removeIf(m -> userid.equals(m.getUser_id()));
+								djadapter.notifyDataSetChanged();
 						} else if (status.equals("01")) {
 							ToastUtils.show(msg);
 							Intent intent = new Intent();
