@@ -1,9 +1,9 @@
 package com.belrimex.hhw.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -11,16 +11,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belrimex.parking.bean.ApiConfig;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
+
+import java.io.InputStream;
+import java.net.URL;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job 13: the venue photos from the seller info tab, and one photo large. */
+/** Job 13: the venue photos from the seller info tab, and one photo large. Real pixels, to tell the photos apart. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VenuePhotosTest extends AppTestCase {
 
 	@Test
-	public void theVenuePhotosAreListedAndATappedOneShowsLarge() {
+	public void theVenuePhotosAreListedAndATappedOneShowsLarge() throws Exception {
 		MainActivity main = mainTab(R.id.text_thrid, R.id.text_name_cg);
 		waitUntil("the seller info", () -> "海河湾体育中心".equals(((TextView) main.findViewById(R.id.text_name_cg)).getText().toString()));
 		main.findViewById(R.id.lay_tu).performClick();
@@ -33,8 +36,11 @@ public class VenuePhotosTest extends AppTestCase {
 		grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 0);
 		BigTuactivity big = open(BigTuactivity.class);
 		waitUntil("the large photo", () -> shown(big) != null);
-		assertTrue(MemoryCacheUtils.findCachedBitmapsForImageUri(ApiConfig.url_ban + "/upload/seller/1001_2.png",
-				ImageLoader.getInstance().getMemoryCache()).contains(shown(big)));
+		BitmapFactory.Options rgb565 = new BitmapFactory.Options();
+		rgb565.inPreferredConfig = Bitmap.Config.RGB_565;
+		try (InputStream served = new URL(ApiConfig.url_ban + "/upload/seller/1001_2.png").openStream()) {
+			assertEquals(BitmapFactory.decodeStream(served, null, rgb565).getPixel(0, 0), shown(big).getPixel(0, 0));
+		}
 	}
 
 	/** The bitmap the large photo's image view shows, or null before it is loaded. */
