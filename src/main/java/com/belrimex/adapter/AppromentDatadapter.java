@@ -136,7 +136,6 @@ public class AppromentDatadapter extends BaseAdapter {
 			holder.text_xs.setBackgroundResource(R.color.huangse);
 		}
 
-		final ViewHolder holder1=holder;
 		holder.text_xs.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -167,7 +166,7 @@ public class AppromentDatadapter extends BaseAdapter {
 						popupwindow_wc.dismiss();
 					} else {
 						initmPopupWindowView_wc();
-						popupwindow_wc.showAtLocation(holder1.text_xs,
+						popupwindow_wc.showAtLocation(holder.text_xs,
 								Gravity.CENTER, 0, 0);
 					}
 
@@ -181,7 +180,7 @@ public class AppromentDatadapter extends BaseAdapter {
 							popupwindow_wc.dismiss();
 						} else {
 							initmPopupWindowView_wc();
-							popupwindow_wc.showAtLocation(holder1.text_xs,
+							popupwindow_wc.showAtLocation(holder.text_xs,
 									Gravity.CENTER, 0, 0);
 						}
 
@@ -191,7 +190,7 @@ public class AppromentDatadapter extends BaseAdapter {
 
 						} else {
 							initmPopupWindowView();
-							popupwindow.showAtLocation(holder1.text_xs, Gravity.CENTER, 0, 0);
+							popupwindow.showAtLocation(holder.text_xs, Gravity.CENTER, 0, 0);
 						}
 					}
 

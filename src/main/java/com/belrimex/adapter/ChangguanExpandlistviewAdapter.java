@@ -39,16 +39,16 @@ public class ChangguanExpandlistviewAdapter extends BaseExpandableListAdapter{
     public View getChildView(int parentposition, int childposition,
                              boolean isLastChild, View view, ViewGroup parent) {
         // A fresh row is inflated on every call; the recycled view passed in is ignored.
-        View item_big = inflater.inflate(R.layout.iterm_expand_child,
+        View item_small = inflater.inflate(R.layout.iterm_expand_child,
                 null);
-        text_small_name=(TextView)item_big.findViewById(R.id.text_small_name);
+        text_small_name=(TextView)item_small.findViewById(R.id.text_small_name);
         if(myfieldInfo!=null){
            // Assumes the child index is within the group's space list; getChildrenCount supplies
            // that bound.
            text_small_name.setText(myfieldInfo.get(parentposition).getSeller_spacelist().get(childposition).getSpace_name());
         }
 
-        return item_big;
+        return item_small;
     }
 
     @Override

@@ -41,7 +41,7 @@ public class ChangguanGridviewadapter extends BaseAdapter{
         return 0;
     }
     @Override
-    public View getView(int position, View paramView, ViewGroup paramViewGroup) {
+    public View getView(int position, View recycledView, ViewGroup parent) {
         ViewHolder holder = new ViewHolder();
         // A new cell is inflated every time, so colours and text never carry over from a recycled
         // view.

@@ -69,7 +69,7 @@ public class DaishenheAdapter extends BaseAdapter{
     }
 
     @Override
-    public View getView(final int position, View paramView, ViewGroup arg2) {
+    public View getView(final int position, View recycledView, ViewGroup parent) {
         ViewHolder holder = new ViewHolder();
         View convertView = inflater.inflate(R.layout.iterm_daishenhe,  null);
         text_dsh_name=(TextView)convertView.findViewById(R.id.text_dshname);

@@ -66,7 +66,7 @@ public class DongjieAdapter extends BaseAdapter{
     }
 
     @Override
-    public View getView(final int position, View paramView, ViewGroup paramViewGroup) {
+    public View getView(final int position, View recycledView, ViewGroup parent) {
         ViewHolder holder = new ViewHolder();
         View convertView = inflater.inflate(R.layout.iterm_dongjie,  null);
         text_dj_name=(TextView)convertView.findViewById(R.id.text_dj_name);

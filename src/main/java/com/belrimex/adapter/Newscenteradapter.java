@@ -40,7 +40,7 @@ public class Newscenteradapter extends BaseAdapter{
 	 * Width in pixels given to every row's lay_kuan container. The float is truncated to int when
 	 * applied.
 	 */
-	float with;
+	float width;
 	LinearLayout lay_kuan;
 	TextView text_sc;
 	/**
@@ -48,11 +48,11 @@ public class Newscenteradapter extends BaseAdapter{
 	 * arrives. It blocks taps on every row, not just the one tapped.
 	 */
 	int isdianjia = 0;
-	public Newscenteradapter(Context context,List<NewsCenterInfo> infolist,float with) {
+	public Newscenteradapter(Context context,List<NewsCenterInfo> infolist,float width) {
 		super();
 		this.mcontext=context;
 		this.infolist=infolist;
-		this.with=with;
+		this.width=width;
 		inflater  =LayoutInflater.from(mcontext);
 	}
 	@Override
@@ -83,7 +83,7 @@ public class Newscenteradapter extends BaseAdapter{
 		// Copies the existing margins into new LinearLayout params, so only the width changes.
 		ViewGroup.MarginLayoutParams margin=new ViewGroup.MarginLayoutParams(viewHolder.lay_kuan.getLayoutParams());
 		LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(margin);
-		layoutParams.width=(int) with;
+		layoutParams.width=(int) width;
 		viewHolder.lay_kuan.setLayoutParams(layoutParams);
 		viewHolder.text_sc.setOnClickListener(new View.OnClickListener() {
 			

@@ -23,7 +23,7 @@ public class TuGrivdviewadapter extends BaseAdapter{
 	Context mcontext;
 	List<ChangguanPhotoinfo> list;
 	LayoutInflater inflater;
-    ImageView text_nameTextView;
+    ImageView image_tu;
     private ImageLoader imageLoader = ImageLoader.getInstance();
 	/**
 	 * Never assigned here, so null is passed to displayImage unless other code sets it.
@@ -51,14 +51,14 @@ public class TuGrivdviewadapter extends BaseAdapter{
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder viewHolder =new ViewHolder();
 		convertView=inflater.inflate(R.layout.iterm_tu_adapter, null);
-		text_nameTextView=(ImageView) convertView.findViewById(R.id.image_tu);
-		viewHolder.text_nameTextView=text_nameTextView;
+		image_tu=(ImageView) convertView.findViewById(R.id.image_tu);
+		viewHolder.image_tu=image_tu;
 		// The photo field is added to the url_ban prefix. A null photo value becomes the text
 		// "null" in the URL.
-		imageLoader.displayImage(ApiConfig.url_ban + list.get(position).getSeller_photo(), viewHolder.text_nameTextView ,options);
+		imageLoader.displayImage(ApiConfig.url_ban + list.get(position).getSeller_photo(), viewHolder.image_tu ,options);
 		return convertView;
 	}
 	public class ViewHolder{
-    	ImageView text_nameTextView;
+    	ImageView image_tu;
     }
 }

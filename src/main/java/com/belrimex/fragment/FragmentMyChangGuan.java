@@ -86,15 +86,15 @@ public class FragmentMyChangGuan extends Fragment {
 		});
 		expandlistview.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
 	        @Override
-	        public boolean onChildClick(ExpandableListView expend, View view,int personposition, int childposition, long arg4) {
+	        public boolean onChildClick(ExpandableListView expend, View view,int groupPosition, int childposition, long arg4) {
 	        	Intent intent = new Intent();
 	        	intent.setClass(getActivity(), AppointmentActivity.class);
 	        	// Group and child positions index myfieldInfo and each group's space list, so the
 	        	// adapter must be built from this same list.
-	        	intent.putExtra("spaceid", myfieldInfo.get(personposition).getSeller_spacelist().get(childposition).getSpace_id());
-	        	intent.putExtra("cate_name", myfieldInfo.get(personposition).getCate_name());//项目名
-	        	intent.putExtra("space_name", myfieldInfo.get(personposition).getSeller_spacelist().get(childposition).getSpace_name());//场地名
-	        	intent.putExtra("cateid", myfieldInfo.get(personposition).getCate_id());
+	        	intent.putExtra("spaceid", myfieldInfo.get(groupPosition).getSeller_spacelist().get(childposition).getSpace_id());
+	        	intent.putExtra("cate_name", myfieldInfo.get(groupPosition).getCate_name());//项目名
+	        	intent.putExtra("space_name", myfieldInfo.get(groupPosition).getSeller_spacelist().get(childposition).getSpace_name());//场地名
+	        	intent.putExtra("cateid", myfieldInfo.get(groupPosition).getCate_id());
 				getActivity().startActivity(intent);
 	            // Returning false leaves the click unconsumed after the activity has been started.
 	            return false;

@@ -171,11 +171,11 @@ public class FragmentMyNewsInfo extends Fragment {
 		if(!(seller_service.equals(""))){
 			// Splitting on "" yields one piece per character. Strings with more than 3 pieces are
 			// read as a comma-separated list; a shorter string is one service, shown whole.
-			String[] length = seller_service.split("");
-			if (length.length > 3) {
-				String[] Service = seller_service.split(",");
-				for (int j = 0; j < Service.length; j++) {
-					list_fw.add(Service[j]);
+			String[] chars = seller_service.split("");
+			if (chars.length > 3) {
+				String[] services = seller_service.split(",");
+				for (int j = 0; j < services.length; j++) {
+					list_fw.add(services[j]);
 				}
 			} else {
 				list_fw.add(seller_service);
@@ -212,9 +212,8 @@ public class FragmentMyNewsInfo extends Fragment {
 
 		@Override
 		public void onClick(View view) {
-			int n = view.getId();
 			Intent intent = new Intent();
-			switch (n) {
+			switch (view.getId()) {
 			case R.id.lay_tu:
 				if (changguaninfo == null) break; // no seller yet
 				intent.setClass(getActivity(), ChangguanTuActivity.class);

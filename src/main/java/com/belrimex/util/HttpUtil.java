@@ -70,8 +70,8 @@ public class HttpUtil {
 
 				URLConnection connection = infoUrl.openConnection();
 
-				connection.setConnectTimeout(60 * 1000);
-				connection.setReadTimeout(60 * 1000);// 适当延长时间
+				connection.setConnectTimeout(TimeoutConnection);
+				connection.setReadTimeout(TimeoutSocket);// 适当延长时间
 
 				HttpURLConnection httpConnection = (HttpURLConnection) connection;
 

@@ -26,8 +26,8 @@ public class LoginUtil {
 		return PreferencesUtils.getStringPreferences("password", "password", "");
 	}
 
-	public static void savePUSHID(String password) {
-		PreferencesUtils.setStringPreferences("pushid", "pushid", password);
+	public static void savePUSHID(String pushId) {
+		PreferencesUtils.setStringPreferences("pushid", "pushid", pushId);
 	}
 
 	public static String getPUSHID() {

@@ -40,7 +40,7 @@ public class NewsCenteractivity extends BaseActivity {
 	 * page.
 	 */
 	PullToRefreshBase.Mode type_location;
-	float with;
+	float width;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,7 +50,7 @@ public class NewsCenteractivity extends BaseActivity {
 		
 		getWindowManager().getDefaultDisplay().getMetrics(metric); ;  
 		// Screen width in pixels, passed to the adapter.
-		with=metric.widthPixels;  
+		width=metric.widthPixels;  
 		initview();
         goToGetMylistTask();
     }
@@ -153,7 +153,7 @@ public class NewsCenteractivity extends BaseActivity {
 									infolist = dataResult.getData();
 									
 									newadapter = new Newscenteradapter(
-											NewsCenteractivity.this, infolist,with);
+											NewsCenteractivity.this, infolist,width);
 									newslist.setAdapter(newadapter);
 								} else {
 									// Later pages are appended to the list the adapter already
