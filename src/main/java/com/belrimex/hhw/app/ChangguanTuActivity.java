@@ -32,7 +32,7 @@ public class ChangguanTuActivity extends BaseActivity {
 	 * Set only after a successful "00" response. Until then a tap on the grid would read null, but
 	 * the grid has no adapter before that point.
 	 */
-	List<ChangguanPhotoinfo> ChangguanPhotoinfo;
+	List<ChangguanPhotoinfo> photos;
 	String tital;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,11 +46,11 @@ public class ChangguanTuActivity extends BaseActivity {
 		goToGetAllImagesTask();
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int postion,
+			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 				  Intent intent=new Intent();
 				  // Passes the raw photo name, without the url_ban prefix.
-				  intent.putExtra("url",ChangguanPhotoinfo.get(postion).getSeller_photo());
+				  intent.putExtra("url",photos.get(position).getSeller_photo());
 				  intent.setClass(ChangguanTuActivity.this,BigTuactivity.class);
 				 startActivity(intent);
 			}
@@ -65,7 +65,7 @@ public class ChangguanTuActivity extends BaseActivity {
 				+ "&pkey=" + ApiConfig.pkey + "&sellerid=" +sellerid;
 		System.out.println("url--2---->" + url);
 		VolleyUtil.getObjectApi(url, classtype, true,
-				new ResponseListener<DataResult<List<com.belrimex.parking.bean.ChangguanPhotoinfo>>>() {
+				new ResponseListener<DataResult<List<ChangguanPhotoinfo>>>() {
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
@@ -90,13 +90,13 @@ public class ChangguanTuActivity extends BaseActivity {
 					}
 
 					@Override
-					public void onResponse(DataResult<List<com.belrimex.parking.bean.ChangguanPhotoinfo>> result) {
+					public void onResponse(DataResult<List<ChangguanPhotoinfo>> result) {
 						if (result != null) {
 							String rescode = result.getRescode();
 							String msg = result.getMsg();
 							// rescode must be non-null here; "00" means success.
 							if (rescode.equals("00")) {
-								ChangguanPhotoinfo=result.getData();
+								photos=result.getData();
 								tuadapter=new TuGrivdviewadapter(ChangguanTuActivity.this, result.getData());
 								gridview.setAdapter(tuadapter);
 								

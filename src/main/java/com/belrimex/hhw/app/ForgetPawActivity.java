@@ -141,22 +141,22 @@ public class ForgetPawActivity extends BaseActivity
 				{
 					Message message = new Message();
 					message.what = count;
-					handleremployee.sendMessage(message);
+					countdownHandler.sendMessage(message);
 					count--;
 				}
 			}
 		};
 		timer.schedule(timerTask, 0, 1000);
 	}
-	private Handler handleremployee = new Handler()
+	private Handler countdownHandler = new Handler()
 	{
 		@Override
 		public void handleMessage(Message msg)
 		{
-			int all = msg.what;
-			if (all > 0)
+			int secondsLeft = msg.what;
+			if (secondsLeft > 0)
 			{
-				fsyzm.setText("还有" + all + "秒");
+				fsyzm.setText("还有" + secondsLeft + "秒");
 			}
 			else
 			{

@@ -30,19 +30,19 @@ import java.util.List;
 public class MainActivity extends BaseActivity
 {
 
-    private FragmentManager manger;
+    private FragmentManager manager;
 
     ImageView first, second, third;// tab页的按钮
-    private FragmentMemberList fragmentone;// 会员列表
-    private FragmentMyChangGuan fragmenttwo;// 我的场馆
-    private FragmentMyNewsInfo fragmentthree;// MyNews
+    private FragmentMemberList memberListFragment;// 会员列表
+    private FragmentMyChangGuan changguanFragment;// 我的场馆
+    private FragmentMyNewsInfo newsInfoFragment;// MyNews
 
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-        manger = getFragmentManager();
+        manager = getFragmentManager();
         initview();
         goToGetMyTask();
 
@@ -92,22 +92,22 @@ public class MainActivity extends BaseActivity
     @SuppressLint("CommitTransaction")
     private void setTabSelection(int i)
     {
-        FragmentTransaction ft = manger.beginTransaction();
-        hideFrament(ft);
+        FragmentTransaction ft = manager.beginTransaction();
+        hideFragments(ft);
         System.out.println("i-----?" + i);
         switch (i)
         {
 
             case 0: // 我的场馆
-                if (fragmenttwo == null)
+                if (changguanFragment == null)
                 {
-                    fragmenttwo = new FragmentMyChangGuan();
-                    ft.add(R.id.content, fragmenttwo);
+                    changguanFragment = new FragmentMyChangGuan();
+                    ft.add(R.id.content, changguanFragment);
                 }
                 else
                 {
-                    System.out.println("fragmenttwo-----?" + i);
-                    ft.show(fragmenttwo);
+                    System.out.println("changguanFragment-----?" + i);
+                    ft.show(changguanFragment);
                 }
                 first.setBackgroundResource(R.drawable.wdcg_l);
                 second.setBackgroundResource(R.drawable.hylb_h);
@@ -115,15 +115,15 @@ public class MainActivity extends BaseActivity
                 break;
 
             case 1: // 会员列表
-                if (fragmentone == null)
+                if (memberListFragment == null)
                 {
-                    fragmentone = new FragmentMemberList();
-                    ft.add(R.id.content, fragmentone);
+                    memberListFragment = new FragmentMemberList();
+                    ft.add(R.id.content, memberListFragment);
                 }
                 else
                 {
-                    System.out.println("fragmentone-----?" + i);
-                    ft.show(fragmentone);
+                    System.out.println("memberListFragment-----?" + i);
+                    ft.show(memberListFragment);
                 }
                 second.setBackgroundResource(R.drawable.hylb_l);
                 first.setBackgroundResource(R.drawable.wdcg_h);
@@ -131,15 +131,15 @@ public class MainActivity extends BaseActivity
                 break;
 
             case 2:
-                if (fragmentthree == null)
+                if (newsInfoFragment == null)
                 {
-                    fragmentthree = new FragmentMyNewsInfo();
-                    ft.add(R.id.content, fragmentthree);
+                    newsInfoFragment = new FragmentMyNewsInfo();
+                    ft.add(R.id.content, newsInfoFragment);
                 }
                 else
                 {
-                    System.out.println("fragmentthree-----?" + i);
-                    ft.show(fragmentthree);
+                    System.out.println("newsInfoFragment-----?" + i);
+                    ft.show(newsInfoFragment);
                 }
                 third.setBackgroundResource(R.drawable.sjxx_l);
                 first.setBackgroundResource(R.drawable.wdcg_h);
@@ -151,19 +151,19 @@ public class MainActivity extends BaseActivity
         ft.commit();
     }
 
-    private void hideFrament(FragmentTransaction ft)
+    private void hideFragments(FragmentTransaction ft)
     {
-        if (fragmentone != null)
+        if (memberListFragment != null)
         {
-            ft.hide(fragmentone);
+            ft.hide(memberListFragment);
         }
-        if (fragmenttwo != null)
+        if (changguanFragment != null)
         {
-            ft.hide(fragmenttwo);
+            ft.hide(changguanFragment);
         }
-        if (fragmentthree != null)
+        if (newsInfoFragment != null)
         {
-            ft.hide(fragmentthree);
+            ft.hide(newsInfoFragment);
         }
     }
 

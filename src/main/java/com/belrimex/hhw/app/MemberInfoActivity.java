@@ -269,14 +269,14 @@ public class MemberInfoActivity extends BaseActivity implements
 					public void onResponse(DataResult<MyMemberistInfo> response) {
 						getlDialog().dismiss();
 						if (response != null) {
-							String REScode = response.getRescode();
+							String rescode = response.getRescode();
 							String msg=response.getMsg();
 							// Rescode "00" means success; "01" shows the message and opens
 							// Registactivity. A null rescode would throw here.
-							if (REScode.equals("00")) {
+							if (rescode.equals("00")) {
 								mymemberistInfo = response.getData();
 								setInfo();
-							} else if (REScode.equals("01")) {
+							} else if (rescode.equals("01")) {
 								ToastUtils
 										.show(msg);
 								Intent intent = new Intent();
@@ -339,13 +339,13 @@ public class MemberInfoActivity extends BaseActivity implements
 			public void onResponse(DataResult response) {
 				getlDialog().dismiss();
 				if (response != null) {
-					String REScode = response.getRescode();
+					String rescode = response.getRescode();
 					String msg = response.getMsg();
 					System.out.println("msg--3---->"+msg);
-					if (REScode.equals("00")) {
+					if (rescode.equals("00")) {
 						// A successful save closes this screen.
 						finish();
-					} else if (REScode.equals("01")) {
+					} else if (rescode.equals("01")) {
 						ToastUtils.show(msg);
 						Intent intent = new Intent();
 						intent.setClass(MemberInfoActivity.this, Registactivity.class);

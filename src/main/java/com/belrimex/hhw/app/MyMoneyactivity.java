@@ -31,7 +31,7 @@ import java.util.List;
  * running total of the loaded entries.
  */
 public class MyMoneyactivity extends BaseActivity {
-	PullToRefreshListView money_viewpager;
+	PullToRefreshListView money_listview;
 	ListView moneyListView;
 	 
 	TextView fhy,hy,xx,fhy_dj,hy_dj,xx_dj,text_money;
@@ -60,8 +60,8 @@ public class MyMoneyactivity extends BaseActivity {
 	{
 		setName("我的收入");
 		setBack(null);
-		money_viewpager=(PullToRefreshListView) findViewById(R.id.listview_money);
-		moneyListView=money_viewpager.getRefreshableView();
+		money_listview=(PullToRefreshListView) findViewById(R.id.listview_money);
+		moneyListView=money_listview.getRefreshableView();
 		moneyListView.setDivider(null);
 		fhy=(TextView) findViewById(R.id.text_fhysr);
 		hy=(TextView) findViewById(R.id.text_hysr);
@@ -73,9 +73,9 @@ public class MyMoneyactivity extends BaseActivity {
 		fhy.setOnClickListener(onClickListener);
 		hy.setOnClickListener(onClickListener);
 		xx.setOnClickListener(onClickListener);
-		money_viewpager.setPullLoadEnabled(true);
-		money_viewpager.setScrollLoadEnabled(false);
-		money_viewpager
+		money_listview.setPullLoadEnabled(true);
+		money_listview.setScrollLoadEnabled(false);
+		money_listview
 				.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 
 					@Override
@@ -205,8 +205,8 @@ public class MyMoneyactivity extends BaseActivity {
 						getlDialog().dismiss();
 						// Both pull indicators are closed because this request may have been
 						// started by either direction.
-						money_viewpager.onPullDownRefreshComplete();
-						money_viewpager.onPullUpRefreshComplete();
+						money_listview.onPullDownRefreshComplete();
+						money_listview.onPullUpRefreshComplete();
 						if (pageindex > 1) pageindex--; // the failed page is asked for again on the next pull
 						if (!NetworkUtils.isNetworkAvailable()) {
 							ToastUtils.show(getString(R.string.hint_NoNetwork));
@@ -234,8 +234,8 @@ public class MyMoneyactivity extends BaseActivity {
 					public void onResponse(DataResult<List<MyMoneyListInfo>> dataResult) {
 						
 						getlDialog().dismiss();
-						money_viewpager.onPullDownRefreshComplete();
-						money_viewpager.onPullUpRefreshComplete();
+						money_listview.onPullDownRefreshComplete();
+						money_listview.onPullUpRefreshComplete();
 						if (dataResult != null) {
 							String status = dataResult.getRescode();
 							String msg = dataResult.getMsg();

@@ -82,22 +82,22 @@ public class RenzhengDetial extends BaseActivity {
 
 	private void goToGetMylistTask() {// 获取会员详情
 		Type classtype = new TypeToken<DataResult<MyMemberistInfo>>() {}.getType();
-		StringBuilder ur = new StringBuilder();
-		ur.append(ApiConfig.getURL());
-		ur.append("?");
-		ur.append("mn=");
-		ur.append(ApiConfig.GetSellerVipDetails);
-		ur.append("&vsion=");
-		ur.append(ApiConfig.vsion);
-		ur.append("&pkey=");
-		ur.append(ApiConfig.pkey);
-		ur.append("&resid=");
-		ur.append(LoginUtil.getResid());
-		ur.append("&token=");
-		ur.append(LoginUtil.getToken());
-		ur.append("&userid=");
-		ur.append(userid);
-		String url = String.valueOf(ur);
+		StringBuilder urlBuilder = new StringBuilder();
+		urlBuilder.append(ApiConfig.getURL());
+		urlBuilder.append("?");
+		urlBuilder.append("mn=");
+		urlBuilder.append(ApiConfig.GetSellerVipDetails);
+		urlBuilder.append("&vsion=");
+		urlBuilder.append(ApiConfig.vsion);
+		urlBuilder.append("&pkey=");
+		urlBuilder.append(ApiConfig.pkey);
+		urlBuilder.append("&resid=");
+		urlBuilder.append(LoginUtil.getResid());
+		urlBuilder.append("&token=");
+		urlBuilder.append(LoginUtil.getToken());
+		urlBuilder.append("&userid=");
+		urlBuilder.append(userid);
+		String url = String.valueOf(urlBuilder);
 		System.out.println("url--2---->" + url);
 		VolleyUtil.getObjectApi(url, classtype, true, new ResponseListener<DataResult<MyMemberistInfo>>() {
 

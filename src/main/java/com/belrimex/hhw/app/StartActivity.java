@@ -55,11 +55,11 @@ public class StartActivity extends BaseActivity {
 		if (!LoginUtil.getResid().equals("") && !(LoginUtil.getPaw().equals(""))) {
 			goToSetTask();
 		}else{
-			gotoMain();
+			gotoLogin();
 		}
 	}
 
-	private void gotoMain() {
+	private void gotoLogin() {
 		try {
 			Thread.sleep(2000);
 		} catch (InterruptedException e) {
@@ -224,7 +224,6 @@ public class StartActivity extends BaseActivity {
 	 * 检测网络是否可用
 	 */
 	public static boolean checkNetworkAvailable(Context context) {
-		boolean result = false;
 		ConnectivityManager connectivity = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (connectivity != null) {
@@ -242,6 +241,6 @@ public class StartActivity extends BaseActivity {
 				}
 			}
 		}
-		return result;
+		return false;
 	}
 }

@@ -46,7 +46,7 @@ public class XiuGaimmActivity extends BaseActivity {
 		
 		dl.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				j_mm = edi_mm.getText().toString();
 				x_mm = edi_xmm.getText().toString();
 				q_mm = edi_qrmm.getText().toString();

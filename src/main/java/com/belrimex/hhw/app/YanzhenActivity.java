@@ -55,15 +55,14 @@ public class YanzhenActivity extends BaseActivity {
     List<String>yzmlist=new ArrayList<String>();
     Button titlebar_right;
     /**
-     * This is the request code passed to CaptureActivity. onActivityResult compares it to
-     * resultCode instead.
+     * This is the request code passed to CaptureActivity.
      */
     int YAN_ZHENG = 10;
-    String str="";
+    String ckcode="";
     private PopupWindow popupwindow;
-    TextView text_name,text_phone,text_hhy,text_ddh,text_xd_time,text_sy_time,text_zt,text_lx,text_num,text_je,text_qx,text_qd;
+    TextView text_name,text_phone,text_hyh,text_ddh,text_xd_time,text_sy_time,text_zt,text_lx,text_num,text_je,text_qx,text_qd;
     ImageView image_result,image_tx;
-    DingdanDetialinfo DingdanDetialinfo;
+    DingdanDetialinfo orderInfo;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -223,11 +222,11 @@ public class YanzhenActivity extends BaseActivity {
                     }
                     break;
                 case R.id.btn_yz:
-                    // Only a full 19-digit entry is sent. Storing it in str first lets the popup's
+                    // Only a full 19-digit entry is sent. Storing it in ckcode first lets the popup's
                     // confirm button send the same code later.
                     if (yzmlist.size()==19)
                     {
-                         str = yzmstring;
+                         ckcode = yzmstring;
                         goToGetMylistTask(yzmstring);
                     }else {
                         ToastUtils.show("验证码位数错误");
@@ -245,10 +244,10 @@ public class YanzhenActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //扫描二维码
-        if (resultCode ==YAN_ZHENG) {
+        if (resultCode == CaptureActivity.RESULT_SCANNED) {
              // A scanned code skips the 19-digit check that applies to keypad entry.
-             str =data.getStringExtra("string");
-            goToGetMylistTask(str);
+             ckcode =data.getStringExtra("string");
+            goToGetMylistTask(ckcode);
         }
     }
 
@@ -264,7 +263,7 @@ public class YanzhenActivity extends BaseActivity {
         popupwindow = new PopupWindow(customView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
          text_name=(TextView)customView.findViewById(R.id.text_name);
          text_phone=(TextView)customView.findViewById(R.id.text_phone);
-         text_hhy=(TextView)customView.findViewById(R.id.text_hyh);
+         text_hyh=(TextView)customView.findViewById(R.id.text_hyh);
          text_ddh=(TextView)customView.findViewById(R.id.text_ddh);
          text_xd_time=(TextView)customView.findViewById(R.id.text_xd_time);
          text_sy_time=(TextView)customView.findViewById(R.id.text_sy_time);
@@ -279,9 +278,9 @@ public class YanzhenActivity extends BaseActivity {
         text_qd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-             // This confirms whatever str held when the popup was built. That is the last
+             // This confirms whatever ckcode held when the popup was built. That is the last
              // looked-up code from either the keypad or the scanner.
-             goToYanZhenTask(str);
+             goToYanZhenTask(ckcode);
             }
         });
         text_qx.setOnClickListener(new View.OnClickListener() {
@@ -295,7 +294,7 @@ public class YanzhenActivity extends BaseActivity {
     /**
      * 确认验证
      */
-    private void goToYanZhenTask(String str) {
+    private void goToYanZhenTask(String ckcode) {
         // The confirm call only needs the rescode and msg, so the raw DataResult type is used.
         final Type classtype = new TypeToken<DataResult>() {}.getType();
         Map<String, String> param = new HashMap<String, String>();
@@ -306,7 +305,7 @@ public class YanzhenActivity extends BaseActivity {
         param.put("pkey", ApiConfig.pkey);
         param.put("token", LoginUtil.getToken());
         param.put("resid", LoginUtil.getResid());
-        param.put("ckcode",str);
+        param.put("ckcode",ckcode);
         String url = ApiConfig.getURL();
         VolleyUtil.postObjectApi(url, param, classtype, new ResponseListener<DataResult>() {
             @Override
@@ -360,14 +359,14 @@ public class YanzhenActivity extends BaseActivity {
     /**
      * 获取订单
      */
-    private void goToGetMylistTask(String str) {
+    private void goToGetMylistTask(String ckcode) {
         // The lookup is a GET request with all parameters in the URL. The true flag is passed to
         // getObjectApi unchanged.
         Type classtype = new TypeToken<DataResult<DingdanDetialinfo>>() {}.getType();
         String url = ApiConfig.getURL() + "?" + "mn=" + ApiConfig.GetVoucherInfoByNumber + "&vsion=" + ApiConfig.vsion +
-                "&pkey=" + ApiConfig.pkey + "&resid=" + LoginUtil.getResid() + "&token=" + LoginUtil.getToken() + "&ckcode=" + str;
+                "&pkey=" + ApiConfig.pkey + "&resid=" + LoginUtil.getResid() + "&token=" + LoginUtil.getToken() + "&ckcode=" + ckcode;
         // The code being looked up is echoed in a toast before the request is sent.
-        ToastUtils.show(str);
+        ToastUtils.show(ckcode);
         VolleyUtil.getObjectApi(url, classtype, true, new ResponseListener<DataResult<DingdanDetialinfo>>() {
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -398,7 +397,7 @@ public class YanzhenActivity extends BaseActivity {
                     // initmPopupWindowView, or the fields are null on the first lookup.
                     if (status.equals("00")) {
 
-                            DingdanDetialinfo = response.getData();
+                            orderInfo = response.getData();
                         initmPopupWindowView();
                         popupwindow.showAtLocation(edit, Gravity.CENTER, 0, 0);
                     setPopDetial();
@@ -417,40 +416,40 @@ public class YanzhenActivity extends BaseActivity {
     }
 
     private void setPopDetial() {
-        text_name.setText(DingdanDetialinfo.getUser_truename());
-        text_phone.setText(DingdanDetialinfo.getUser_phone());
+        text_name.setText(orderInfo.getUser_truename());
+        text_phone.setText(orderInfo.getUser_phone());
         // getVip_number must not be null. An empty value selects the non-member icon and the zfcg
         // result image, and any other value selects the member ones.
-        if (DingdanDetialinfo.getVip_number().equals(""))
+        if (orderInfo.getVip_number().equals(""))
         {
             image_tx.setImageResource(R.drawable.hyxq_hy_h);
-            text_hhy.setText("");
+            text_hyh.setText("");
             image_result.setImageResource(R.drawable.zfcg);
         }else {
             image_tx.setImageResource(R.drawable.hyxq_hy);
-            text_hhy.setText(DingdanDetialinfo.getVip_number());
+            text_hyh.setText(orderInfo.getVip_number());
             image_result.setImageResource(R.drawable.yycg);
         }
-        text_ddh.setText(DingdanDetialinfo.getOrder_id());
-        text_xd_time.setText(DingdanDetialinfo.getOrder_createtime());
+        text_ddh.setText(orderInfo.getOrder_id());
+        text_xd_time.setText(orderInfo.getOrder_createtime());
         // This shows the course date and time range as "date begin-end".
-        text_sy_time.setText(DingdanDetialinfo.getCourse_date()+" "+DingdanDetialinfo.getCourse_begintime()+"-"+DingdanDetialinfo.getCourse_endtime());
+        text_sy_time.setText(orderInfo.getCourse_date()+" "+orderInfo.getCourse_begintime()+"-"+orderInfo.getCourse_endtime());
 
 
         // Any order state other than 0, 1, 2, 6 or 7 leaves the status label empty.
-        String idString=DingdanDetialinfo.getOrder_state();
+        String orderState=orderInfo.getOrder_state();
         String zt="";
-        if (idString.equals("0")) {
+        if (orderState.equals("0")) {
             zt="已取消";
-        }else if (idString.equals("1"))
+        }else if (orderState.equals("1"))
         {
             zt="下单成功(待支付)";
-        }else if (idString.equals("2")) {
+        }else if (orderState.equals("2")) {
             zt="预约成功";
-        }else if (idString.equals("6"))
+        }else if (orderState.equals("6"))
         {
             zt="已使用";
-        }else if (idString.equals("7"))
+        }else if (orderState.equals("7"))
         {
             zt="已过期";
         }
@@ -460,39 +459,39 @@ public class YanzhenActivity extends BaseActivity {
         // The booking type label depends on both order_ydtype and parent_id. Pairs that are not
         // listed add nothing to the category and space name. For example, type "1" with parent
         // "10" shows only cate_name plus space_name.
-        String type=DingdanDetialinfo.getOrder_ydtype();
-        String typenmeString = "";
+        String type=orderInfo.getOrder_ydtype();
+        String typeName = "";
         if (type.equals("0")) {
-            if (DingdanDetialinfo.getParent_id().equals("10")) {
-                typenmeString = "包场";
-            } else if (DingdanDetialinfo.getParent_id().equals("11")) {
-                typenmeString = "全场";
-            } else if (DingdanDetialinfo.getParent_id().equals("16")) {
-                typenmeString = "散客";
-            } else if (DingdanDetialinfo.getParent_id().equals("15")||DingdanDetialinfo.getParent_id().equals("17")) {
-                typenmeString = "一对一";
+            if (orderInfo.getParent_id().equals("10")) {
+                typeName = "包场";
+            } else if (orderInfo.getParent_id().equals("11")) {
+                typeName = "全场";
+            } else if (orderInfo.getParent_id().equals("16")) {
+                typeName = "散客";
+            } else if (orderInfo.getParent_id().equals("15")||orderInfo.getParent_id().equals("17")) {
+                typeName = "一对一";
             }
         } else if (type.equals("1")) {
-            if (DingdanDetialinfo.getParent_id().equals("11")) {
-                typenmeString = "半场";
-            } else if (DingdanDetialinfo.getParent_id().equals("16")) {
-                typenmeString = "散客";
+            if (orderInfo.getParent_id().equals("11")) {
+                typeName = "半场";
+            } else if (orderInfo.getParent_id().equals("16")) {
+                typeName = "散客";
             }
         } else if (type.equals("2")) {
-            if (DingdanDetialinfo.getParent_id().equals("10")) {
-                typenmeString = "散队";
-            } else if (DingdanDetialinfo.getParent_id().equals("11")) {
-                typenmeString = "散客";
-            } else if (DingdanDetialinfo.getParent_id().equals("15")||DingdanDetialinfo.getParent_id().equals("17")) {
-                typenmeString = "一对多";
-            } else if (DingdanDetialinfo.getParent_id().equals("16")) {
-                typenmeString = "散客";
+            if (orderInfo.getParent_id().equals("10")) {
+                typeName = "散队";
+            } else if (orderInfo.getParent_id().equals("11")) {
+                typeName = "散客";
+            } else if (orderInfo.getParent_id().equals("15")||orderInfo.getParent_id().equals("17")) {
+                typeName = "一对多";
+            } else if (orderInfo.getParent_id().equals("16")) {
+                typeName = "散客";
             }
         }
         // The type label is the category name, then the space name, then the booking kind with no
         // separators.
-        text_lx.setText(DingdanDetialinfo.getCate_name()+DingdanDetialinfo.getSpace_name()+typenmeString);
-        text_num.setText(DingdanDetialinfo.getOrder_num());
-        text_je.setText(DingdanDetialinfo.getOrder_totleprice()+"元");
+        text_lx.setText(orderInfo.getCate_name()+orderInfo.getSpace_name()+typeName);
+        text_num.setText(orderInfo.getOrder_num());
+        text_je.setText(orderInfo.getOrder_totleprice()+"元");
     }
 }

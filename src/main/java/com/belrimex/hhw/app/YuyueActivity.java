@@ -152,9 +152,9 @@ public class YuyueActivity extends BaseActivity {
 		text_1=(TextView) findViewById(R.id.text_1);
 		text_2=(TextView) findViewById(R.id.text_2);
 		text_3=(TextView) findViewById(R.id.text_3);
-		view1=(View) findViewById(R.id.view1);
-		view2=(View) findViewById(R.id.view2);
-		view3=(View) findViewById(R.id.view3);
+		view1=findViewById(R.id.view1);
+		view2=findViewById(R.id.view2);
+		view3=findViewById(R.id.view3);
 		
 		zhenshi.setOnClickListener(onClickListener);
 		daishenhe.setOnClickListener(onClickListener);

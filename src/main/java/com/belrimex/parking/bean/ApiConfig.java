@@ -105,9 +105,8 @@ public class ApiConfig {
 	}
 
 	public static String getURL() {
-		String url_s = url;
-		System.out.println("url-->" + url_s);
-		return url_s;
+		System.out.println("url-->" + url);
+		return url;
 	}
 
 	public static String requestImageUrl(int width, int height, String url,

@@ -49,7 +49,7 @@ public class PostObjectRequestStr<T> extends Request<T> {
 			Object parsedGSON = jsonString;
 			result = (Response<T>) Response.success(parsedGSON, HttpHeaderParser.parseCacheHeaders(response));
 		} catch (UnsupportedEncodingException e) {
-			result = (Response<T>) Response.error(new ParseError(e));
+			result = Response.error(new ParseError(e));
 		}
 		return result;
 	}
