@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Job 5: book a course slot from a space's week of slots, then see it in the seller's bookings; a slot not on sale is refused. */
+/** Book a course slot from a space's week of slots, then see it in the seller's bookings; a slot not on sale is refused. */
 public class BookingTest extends AppTestCase {
 
 	@Test

@@ -9,7 +9,7 @@ import com.belrimex.util.LoginUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 19: change the password from the settings; empty fields, differing new passwords or a wrong old one are refused. */
+/** Change the password from the settings; empty fields, differing new passwords or a wrong old one are refused. */
 public class ChangePasswordTest extends AppTestCase {
 
 	@Test

@@ -10,7 +10,7 @@ import com.google.gson.JsonArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 18: feedback from the settings; empty feedback is refused. */
+/** Feedback from the settings; empty feedback is refused. */
 public class FeedbackTest extends AppTestCase {
 
 	@Test

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 3: a forgotten password — get a code, set a new password; a malformed phone, a wrong code or a confirmation that differs is refused. */
+/** A forgotten password — get a code, set a new password; a malformed phone, a wrong code or a confirmation that differs is refused. */
 public class ForgetPasswordTest extends AppTestCase {
 
 	@Test

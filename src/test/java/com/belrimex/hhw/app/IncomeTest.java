@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.LocalDate;
 
-/** Job 15: my income — three tabs, paging by pull-up (a failed page is asked for again), the total, one entry's details. */
+/** My income — three tabs, paging by pull-up (a failed page is asked for again), the total, one entry's details. */
 public class IncomeTest extends AppTestCase {
 
 	@Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: log in with "remember password" on or off; a bad phone, no password or a wrong one is refused; an answer that is not the login's fails. */
+/** Log in with "remember password" on or off; a bad phone, no password or a wrong one is refused; an answer that is not the login's fails. */
 public class LoginTest extends AppTestCase {
 
 	@Test

@@ -12,7 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 
-/** Job 8: a member's details — balance flag, state, missed-booking note, save. */
+/** A member's details — balance flag, state, missed-booking note, save. */
 public class MemberInfoTest extends AppTestCase {
 
 	@Test

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 7: the member list — pending, members and frozen tabs, paging (a failed page is asked for again), accept and unfreeze from a row. */
+/** The member list — pending, members and frozen tabs, paging (a failed page is asked for again), accept and unfreeze from a row. */
 public class MemberListTest extends AppTestCase {
 
 	@Test

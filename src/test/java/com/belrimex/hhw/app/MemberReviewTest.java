@@ -10,7 +10,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 
-/** Job 9: reviewing a pending member — refuse or accept, from a row of the pending tab. */
+/** Reviewing a pending member — refuse or accept, from a row of the pending tab. */
 public class MemberReviewTest extends AppTestCase {
 
 	@Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 
-/** Job 17: the message centre (settings, from the seller info tab) — list, paging by pull-up, delete. */
+/** The message centre (settings, from the seller info tab) — list, paging by pull-up, delete. */
 public class MessagesTest extends AppTestCase {
 
 	@Test

@@ -11,7 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 
 import org.junit.Test;
 
-/** Job 4: my venues — categories with their spaces, pull to refresh; an expired token opens the login. */
+/** My venues — categories with their spaces, pull to refresh; an expired token opens the login. */
 public class MyVenuesTest extends AppTestCase {
 
 	@Test

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 21: the screens nothing in the app starts (about, profile) open with their titles. */
+/** The screens nothing in the app starts (about, profile) open with their titles. */
 public class OtherScreensTest extends AppTestCase {
 
 	@Test

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Job 20: push — the registration id is kept; opening a notification logs in again and shows the member list. */
+/** Push — the registration id is kept; opening a notification logs in again and shows the member list. */
 public class PushTest extends AppTestCase {
 
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSurfaceView;
 
-/** Job 11: scan the order code with the camera, from the verify screen. */
+/** Scan the order code with the camera, from the verify screen. */
 public class ScanOrderTest extends AppTestCase {
 	private static final String CODE = "2024060100000000005";
 	private static final int SIZE = 240;

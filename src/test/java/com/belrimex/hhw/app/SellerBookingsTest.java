@@ -14,7 +14,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 
-/** Job 6: the seller's bookings in three tabs, paging by pulling up (a failed page is asked for again), mark used or cancel. */
+/** The seller's bookings in three tabs, paging by pulling up (a failed page is asked for again), mark used or cancel. */
 public class SellerBookingsTest extends AppTestCase {
 
 	@Test

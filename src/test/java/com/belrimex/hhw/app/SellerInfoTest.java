@@ -14,7 +14,7 @@ import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 12: the seller info tab — name, phone, photos, categories, services. */
+/** The seller info tab — name, phone, photos, categories, services. */
 public class SellerInfoTest extends AppTestCase {
 
 	/** The tab keeps the seller it shows in a static field, which outlives a test; a fresh start of the app has none. */

@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.io.File;
 import java.io.IOException;
 
-/** Job 16: settings, from the seller-info tab — the about page, clearing the cache, logging out. */
+/** Settings, from the seller-info tab — the about page, clearing the cache, logging out. */
 public class SettingsTest extends AppTestCase {
 
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the start — update check, then auto-login or the login screen. */
+/** The start — update check, then auto-login or the login screen. */
 public class StartActivityTest extends AppTestCase {
 
 	@Test

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-/** Job 14: the venue categories and the venue services, from the seller info tab. */
+/** The venue categories and the venue services, from the seller info tab. */
 public class VenueInfoTest extends AppTestCase {
 
 	@Test

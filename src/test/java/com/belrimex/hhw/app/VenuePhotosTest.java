@@ -18,7 +18,7 @@ import java.net.URL;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 13: the venue photos from the seller info tab, and one photo large. Real pixels, to tell the photos apart. */
+/** The venue photos from the seller info tab, and one photo large. Real pixels, to tell the photos apart. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VenuePhotosTest extends AppTestCase {
 

@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: verify a customer's order by its 19-digit code typed on the keypad, and confirm it. */
+/** Verify a customer's order by its 19-digit code typed on the keypad, and confirm it. */
 public class VerifyOrderTest extends AppTestCase {
 	private static final String BOOKED = "2024060100000000001", USED = "2024060100000000003";
 	private static final int[] KEYS = {R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4,
